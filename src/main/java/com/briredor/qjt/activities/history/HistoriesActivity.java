@@ -1,0 +1,23 @@
+package com.briredor.qjt.activities.history;
+
+import android.os.Bundle;
+
+import com.briredor.qjt.R;
+import com.briredor.qjt.activities.BaseActivity;
+import com.briredor.qjt.fragments.items2.ViewedItemsFragment;
+import com.briredor.qjt.utils.UiUtils;
+
+public class HistoriesActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_host);
+        UiUtils.setupToolbar(this);
+        setTitle(R.string.title_activity_histories);
+        // This runs on every onCreate, so after recreation a new fragment replaces the restored
+        // one in R.id.content.
+        getFragmentManager().beginTransaction().replace(R.id.content, new ViewedItemsFragment()).commit();
+    }
+
+}

@@ -1,0 +1,343 @@
+package com.briredor.qjt.adapters;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.a.s;
+import android.support.v7.a.t;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.briredor.qjt.R;
+import com.briredor.qjt.activities.EditReceiveAddressActivity;
+import com.briredor.qjt.api.ApiRequests;
+import com.briredor.qjt.model.Address;
+import com.briredor.qjt.model.AreaNode;
+import com.briredor.qjt.session.AppPreferences;
+import com.briredor.qjt.utils.DockDistrictRepository;
+import com.briredor.qjt.utils.UiUtils;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * Lists the account's receive addresses. Each row shows a masked phone, the area name with the
+ * street, a default check box, and edit and delete actions.
+ */
+public class AddressAdapter
+  extends ArrayAdapter<Address>
+{
+  Context context;
+  boolean hasDefault;
+  List<Address> addresses;
+  Fragment fragment;
+  int layoutId;
+
+  public AddressAdapter(Context context, int layoutId, List<Address> addresses, Fragment fragment)
+  {
+    super(context, layoutId, addresses);
+    this.context = context;
+    this.layoutId = layoutId;
+    this.addresses = addresses;
+    this.fragment = fragment;
+  }
+
+  /**
+   * Deletes the address at position on the server behind a dialog that both callbacks dismiss. The
+   * row leaves the local list only after the response unboxes to a result.
+   */
+  final void deleteAddress(final int position)
+  {
+    final Dialog dialog = UiUtils.createCustomDialog(this.context, false);
+    final String addressId = this.addresses.get(position).getAddressId();
+    ApiRequests.deleteReceiveAddress(AppPreferences.getAccountPhone(this.context), addressId, new Response.Listener<String>()
+    {
+      public void onResponse(String response)
+      {
+        dialog.dismiss();
+        // A null result keeps the row in the list and skips the toast.
+        if (UiUtils.unboxResponse(response, AddressAdapter.this.context) == null)
+          return;
+        AddressAdapter.this.addresses.remove(position);
+        AddressAdapter.this.notifyDataSetChanged();
+        UiUtils.showToast(AddressAdapter.this.context, "\u6536\u8d27\u5730\u5740\u5220\u9664\u6210\u529f");
+      }
+    }
+    , new Response.ErrorListener()
+    {
+      public void onErrorResponse(VolleyError error)
+      {
+        dialog.dismiss();
+        UiUtils.handleError(error, AddressAdapter.this.context);
+      }
+    });
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent)
+  {
+    if (convertView == null)
+    {
+      AddressItemHolder newHolder = new AddressItemHolder(this);
+      convertView = LayoutInflater.from(this.context).inflate(this.layoutId, parent, false);
+      newHolder.nameView = ((TextView)convertView.findViewById(R.id.name_text_view));
+      newHolder.phoneView = ((TextView)convertView.findViewById(R.id.phone_text_view));
+      newHolder.addressView = ((TextView)convertView.findViewById(R.id.address_text_view));
+      newHolder.defaultCheckBox = ((CheckBox)convertView.findViewById(R.id.default_address_check));
+      newHolder.iconView = ((ImageView)convertView.findViewById(R.id.address_icon));
+      newHolder.tagView = ((TextView)convertView.findViewById(R.id.default_tag_text_view));
+      newHolder.topDivider = convertView.findViewById(R.id.top_divider);
+      newHolder.bottomDivider = convertView.findViewById(R.id.bottom_divider);
+      convertView.setTag(newHolder);
+    }
+    AddressItemHolder holder = (AddressItemHolder)convertView.getTag();
+    Address address = getItem(position);
+    holder.nameView.setText(address.getName());
+    // hide the middle digits of the phone number
+    String maskedPhone = "";
+    // Indices 3 to 6 become '*', so "13812345678" shows as "138****5678". A phone of three
+    // characters or fewer is shown in full, and an empty phone gives an empty string.
+    for (int i = 0; i < address.getPhone().length(); i++)
+    {
+      if ((3 <= i) && (i <= 6))
+        maskedPhone = maskedPhone + "*";
+      else
+        maskedPhone = maskedPhone + address.getPhone().charAt(i);
+    }
+    holder.phoneView.setText(maskedPhone);
+    // When the area code does not resolve, the address text is not set on this bind.
+    AreaNode area = DockDistrictRepository.getDistrictByName(address.getAreaCode());
+    if (area != null)
+      holder.addressView.setText(area.getFullName() + "\t" + address.getStreet());
+    holder.defaultCheckBox.setChecked(address.isDefault());
+    // Listeners are created on every bind so a recycled row acts on the position it now shows.
+    holder.tagView.setOnClickListener(new AddressEditClickListener(position));
+    holder.iconView.setOnClickListener(new RemoveItemClickListener(position));
+    // Binding a default row stores it as the account's address. hasDefault records that one was
+    // seen, and only ever becomes true here.
+    if (address.isDefault())
+      AppPreferences.saveAccount(this.context, address);
+    if (address.isDefault())
+      this.hasDefault = true;
+    holder.defaultCheckBox.setOnClickListener(new SelectItemClickListener(position));
+    // 8 is View.GONE and 0 is View.VISIBLE. The last row shows only its bottom divider, and every
+    // other row shows only its top divider.
+    holder.bottomDivider.setVisibility(8);
+    holder.topDivider.setVisibility(8);
+    if (position == this.addresses.size() - 1)
+      holder.bottomDivider.setVisibility(0);
+    else
+      holder.topDivider.setVisibility(0);
+    return convertView;
+  }
+
+  @Override
+  public void notifyDataSetChanged()
+  {
+    super.notifyDataSetChanged();
+    if (!this.hasDefault)
+    {
+      AppPreferences.saveAccount(this.context, (Address) null);
+    }
+  }
+
+  /**
+   * Sends the address to the server with the default flag set on the object returned by copyOf.
+   * The list is refreshed only after a successful response.
+   */
+  final void setDefaultAddress(final Dialog dialog, Address address)
+  {
+    Address defaultAddress = Address.copyOf(address);
+    defaultAddress.setDefault(true);
+    ApiRequests.updateReceiveAddress(AppPreferences.getAccountPhone(this.context), defaultAddress, new Response.Listener<String>()
+    {
+      public void onResponse(String response)
+      {
+        dialog.dismiss();
+        JSONObject result = UiUtils.unboxResponse(response, AddressAdapter.this.context);
+        if (result == null)
+          return;
+        AddressAdapter.this.notifyDataSetChanged();
+      }
+    }
+    , new Response.ErrorListener()
+    {
+      public void onErrorResponse(VolleyError error)
+      {
+        dialog.dismiss();
+        UiUtils.handleError(error, AddressAdapter.this.context);
+      }
+    });
+  }
+
+  /**
+   * Opens the edit screen for the row's address. The result goes back to the fragment with request
+   * code 0.
+   */
+  private class AddressEditClickListener
+    implements View.OnClickListener
+  {
+    private int position;
+
+    public AddressEditClickListener(int position)
+    {
+      this.position = position;
+    }
+
+    public void onClick(View view)
+    {
+      Intent intent = new Intent(AddressAdapter.this.getContext(), EditReceiveAddressActivity.class);
+      intent.putExtra("extra_address_id", AddressAdapter.this.addresses.get(this.position).getAddressId());
+      intent.putExtra("extra_address_phone", AddressAdapter.this.addresses.get(this.position).getPhone());
+      AddressAdapter.this.fragment.startActivityForResult(intent, 0);
+    }
+  }
+
+  private class RemoveItemClickListener
+    implements View.OnClickListener
+  {
+    private int position;
+
+    public RemoveItemClickListener(int position)
+    {
+      this.position = position;
+    }
+
+    public void onClick(View view)
+    {
+      showDeleteDialog(this.position);
+    }
+  }
+
+  /**
+   * Handles taps on a row's default check box.
+   */
+  private class SelectItemClickListener
+    implements View.OnClickListener
+  {
+    private int position;
+
+    public SelectItemClickListener(int position)
+    {
+      this.position = position;
+    }
+
+    public void onClick(View view)
+    {
+      CheckBox checkBox = (CheckBox)view;
+      AreaNode area = DockDistrictRepository.getDistrictByName(AddressAdapter.this.addresses.get(this.position).getAreaCode());
+      // An address whose area code does not resolve cannot be made default, and a toast is shown
+      // instead.
+      if (area == null)
+        UiUtils.showToast(AddressAdapter.this.context, "\u5730\u5740\u4fe1\u606f\u4e0d\u5b8c\u6574");
+      else
+        if ((checkBox.isChecked()) || (!AddressAdapter.this.addresses.get(this.position).isDefault()))
+          makeDefault(AddressAdapter.this.addresses.get(this.position));
+    }
+  }
+  /**
+   * The confirm button closes the dialog first, then starts the delete.
+   */
+  private class DialogItemClickListener
+		    implements View.OnClickListener
+		  {
+		    s dialog;
+		    int position;
+
+		    public DialogItemClickListener(s dialog, int position)
+		    {
+		      this.dialog = dialog;
+		      this.position = position;
+		    }
+
+			@Override
+			public void onClick(View view) {
+				  this.dialog.dismiss();
+			      deleteAddress(this.position);
+			}
+		  }
+
+  /**
+   * Success listener for makeDefault. It dismisses the dialog and refreshes the list only when the
+   * response unboxes to a result.
+   */
+  private class ProfileRefreshCallback
+  		implements Response.Listener<String>{
+		private Dialog dialog;
+	
+		public ProfileRefreshCallback(Dialog dialog) {
+			this.dialog=dialog;
+		}
+
+		@Override
+		public void onResponse(String response) {
+			dialog.dismiss();
+	
+	    	if (UiUtils.unboxResponse(response, context) == null) {
+	    		return;
+	    	}
+	    	notifyDataSetChanged();
+		}
+	  }
+  /**
+   * Error listener shared by the default update. It dismisses the dialog, then hands the error to
+   * UiUtils.handleError.
+   */
+  private class DialogErrorListener
+  implements Response.ErrorListener
+  {
+	  private Dialog dialog;
+		public DialogErrorListener(Dialog dialog) {
+			this.dialog=dialog;
+		}
+
+		@Override
+		public void onErrorResponse(VolleyError error) {
+			dialog.dismiss();
+			UiUtils.handleError(error, context);
+		}
+  }
+  /**
+   * Does the same server update as setDefaultAddress, but uses createDefaultDialog and the named
+   * listener classes.
+   */
+  private void makeDefault(Address address)
+  {
+    Address defaultAddress = Address.copyOf(address);
+    defaultAddress.setDefault(true);
+    
+	Dialog dialog = UiUtils.createDefaultDialog(context);
+	ApiRequests.updateReceiveAddress(AppPreferences.getAccountPhone(context), defaultAddress, new ProfileRefreshCallback(dialog), new DialogErrorListener(dialog));
+  }
+
+  /**
+   * Asks before deleting. A row whose area code does not resolve gets the invalid-address message.
+   * Back or an outside touch closes the dialog and leaves the address in place.
+   */
+  private void showDeleteDialog(int position)
+  {
+    t builder = new t(this.context);
+    View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_confirm, null);
+    TextView messageView = (TextView)view.findViewById(R.id.confirm_message_text_view);
+    View confirmView = view.findViewById(R.id.confirm_action);
+    builder.b(view);
+    if (DockDistrictRepository.getDistrictByName(this.addresses.get(position).getAreaCode()) != null)
+      messageView.setText("您确认删除这个收货地址吗?");
+    else
+      messageView.setText(R.string.dialog_confirm_invalid_address);
+    s dialog = builder.b();
+    confirmView.setOnClickListener(new DialogItemClickListener(dialog, position));
+    dialog.setCancelable(true);
+    dialog.setCanceledOnTouchOutside(true);
+    dialog.show();
+  }
+}

@@ -1,0 +1,7 @@
+package com.briredor.qjt.adapters;
+
+/**
+ * Holds no views or state; its instances carry nothing.
+ */
+class EmptyHolder {
+}

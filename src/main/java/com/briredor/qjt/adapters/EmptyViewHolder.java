@@ -1,0 +1,16 @@
+package com.briredor.qjt.adapters;
+
+import android.support.v7.widget.fb;
+import android.view.View;
+
+/**
+ * Wraps the empty view set on ItemListAdapter; nothing is bound to it.
+ */
+class EmptyViewHolder extends fb
+{
+	final ItemListAdapter adapter;
+
+	public EmptyViewHolder(ItemListAdapter adapter,View view) { super(view);
+	this.adapter=adapter;
+	}
+}

@@ -1,0 +1,96 @@
+package com.briredor.qjt.adapters;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.SimpleCursorAdapter;
+import android.widget.ToggleButton;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.briredor.qjt.R;
+import com.briredor.qjt.activities.ImagePickActivity;
+import com.briredor.qjt.utils.UiUtils;
+
+import java.io.File;
+
+/**
+ * Grid of images taken from the cursor's _data paths. Each cell has a toggle unless the picker is
+ * single-choice.
+ */
+public class ImagePickAdapter extends SimpleCursorAdapter
+{
+  Context context;
+  Cursor cursor;
+  AbsListView.LayoutParams layoutParams;
+  int layoutId;
+  int itemSize,thumbSize;
+
+  public ImagePickAdapter(Context context, int layoutId, Cursor cursor, String[] from, int[] to, int flags)
+  {
+    super(context, layoutId, cursor, from, to, flags);
+    this.context = context;
+    this.cursor = cursor;
+    this.layoutId = layoutId;
+    // three columns per row
+    this.itemSize = ((context.getResources().getDisplayMetrics().widthPixels - 6) / 3);
+    this.layoutParams = new AbsListView.LayoutParams(this.itemSize, this.itemSize);
+    // Decode side of 120 dp in pixels, kept apart from the cell size.
+    this.thumbSize=UiUtils.dipToPx(context, 120);
+  }
+
+  /**
+   * The context must be an ImagePickActivity, otherwise this cast throws ClassCastException.
+   */
+  final ImagePickActivity getActivity()
+  {
+    return (ImagePickActivity)this.context;
+  }
+
+  public View getView(int position, View convertView, ViewGroup parent)
+  {
+    if (convertView == null)
+    {
+      convertView = LayoutInflater.from(this.context).inflate(this.layoutId, parent, false);
+      ImageViewHolder newHolder = new ImageViewHolder();
+      newHolder.image = ((SimpleDraweeView)convertView.findViewById(R.id.image_item_image_view));
+      newHolder.checkBox = ((ToggleButton)convertView.findViewById(R.id.image_item_toggle));
+      convertView.setTag(newHolder);
+      convertView.setLayoutParams(layoutParams);
+    }
+    ImageViewHolder holder = (ImageViewHolder)convertView.getTag();
+    // Every bind first resets the cell to the camera drawable. It stays there when the cursor has
+    // no row at this position.
+    holder.image.setImageURI(UiUtils.getResourceUri(this.context, R.drawable.ic_camera_grid_item));
+    if ((cursor != null) && (cursor.moveToPosition(position)))
+    {
+      String path = cursor.getString(cursor.getColumnIndex("_data"));
+      com.facebook.imagepipeline.k.a_2 request =
+    		  com.facebook.imagepipeline.k.d_2.a(Uri.fromFile(new File(path)))
+    		    .a(new com.facebook.imagepipeline.c.d_2(thumbSize, thumbSize)).l();
+      com.facebook.drawee.backends.pipeline.b_2 controller = (com.facebook.drawee.backends.pipeline.b_2)
+    		    ((com.facebook.drawee.backends.pipeline.d_2) ((com.facebook.drawee.backends.pipeline.d_2)
+    		    	com.facebook.drawee.backends.pipeline.a_2.a().a(holder.image.getController()))
+    		    	.b(request)).j();
+      holder.image.setController(controller);
+    }
+    // 8 hides the toggle in single-choice mode, and 0 shows it.
+    holder.checkBox.setVisibility(getActivity().isSingleChoice() ? 8 : 0);
+    // A new listener is attached on every bind so it carries the current position.
+    holder.checkBox.setOnCheckedChangeListener(new ImageCheckedChangeListener(this, position));
+    return convertView;
+  }
+
+  /**
+   * Keeps the field read by getView and ImageCheckedChangeListener in step with the adapter's
+   * cursor.
+   */
+  public Cursor swapCursor(Cursor cursor)
+  {
+    this.cursor = cursor;
+    return super.swapCursor(cursor);
+  }
+}

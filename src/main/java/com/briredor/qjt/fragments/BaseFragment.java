@@ -1,0 +1,70 @@
+package com.briredor.qjt.fragments;
+
+import android.app.Fragment;
+
+import com.briredor.qjt.QjtApplication;
+
+/**
+ * Base for fragments whose page name is reported on resume, pause and visibility changes.
+ * Subclasses supply that name through getPageName.
+ */
+public abstract class BaseFragment extends Fragment {
+
+	private String pageName;
+
+	public BaseFragment() {
+		super();
+		// Uses the runtime subclass's simple name, so pageName is never null after construction.
+		this.pageName = this.getClass().getSimpleName();
+	}
+
+	public abstract String getPageName();
+
+	public void trackVisibility(boolean isVisible, boolean isInvokeMethod) {
+
+		if (isVisible) {
+			if (pageName != null) {
+				com.f.a.b_2.a(pageName);
+			}
+		} else {
+			if (pageName != null) {
+				com.f.a.b_2.b(pageName);
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		QjtApplication.getRefWatcher(getActivity()).a(this);
+	}
+
+	@Override
+	public void onPause() {
+		com.f.a.b_2.b(getPageName());
+		super.onPause();
+		// Only reported as hidden if it was visible to the user. setUserVisibleHint covers
+		// visibility changes that happen while resumed.
+		if (getUserVisibleHint()) {
+			trackVisibility(false, false);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		com.f.a.b_2.a(getPageName());
+		if (getUserVisibleHint()) {
+			trackVisibility(true, false);
+		}
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isResumed()) {
+			trackVisibility(isVisibleToUser, true);
+		}
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.briredor.qjt.fragments;
+
+import com.a.a.y;
+import com.briredor.qjt.R;
+import com.briredor.qjt.model.PayMethod;
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.utils.UiUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the pay method list reply. Views are filled only after both the order-info and pay
+ * method requests succeed.
+ */
+class PayDetailCallback implements y<JSONObject> {
+  final PayInfoCallback parent;
+
+  PayDetailCallback(PayInfoCallback parent) {
+    super();
+    this.parent = parent;
+  }
+
+  @Override
+  public void a(JSONObject paymentResponse) {
+    ApiResponse response2 = new ApiResponse(paymentResponse);
+    if (response2.isSuccess()) {
+      parent.fragment.payMethods = PayMethod.parseList(response2.getArray());
+      // A null list closes the screen and shows the error prefix followed by the server message.
+      if (parent.fragment.payMethods != null) {
+        parent.fragment.populateViews();
+      } else {
+        parent.fragment.getActivity().finish();
+        UiUtils.showToast(parent.fragment.getActivity(), parent.fragment
+            .getString(R.string.message_error_create_order_pre) + response2.getMessage());
+      }
+    } else {
+      UiUtils.showToast(parent.fragment.getActivity(),
+          parent.fragment.getString(R.string.message_error_create_order_pre)
+              + response2.getMessage());
+      parent.fragment.loadingDialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.briredor.qjt.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.utils.UiUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the upload reply. On success it broadcasts the signature URL locally and finishes the
+ * host activity. Otherwise it shows the server's message.
+ */
+class SignatureUploadSuccessListener implements com.a.a.y<JSONObject> {
+    final SignatureUploadTask uploadTask;
+
+    SignatureUploadSuccessListener(SignatureUploadTask uploadTask) {
+        this.uploadTask = uploadTask;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        uploadTask.fragment.progressDialog.dismiss();
+        ApiResponse apiResponse = new ApiResponse(response);
+        if (apiResponse.isSuccess()) {
+            //上传成功
+            String signUrl = response.optString("Body");
+            Intent intent = new Intent("com.briredor.ACTION_SIGNATURE_COMPLETE");
+            intent.putExtra("extra_signature_url", signUrl);
+            LocalBroadcastManager.getInstance(uploadTask.fragment.getActivity()).sendBroadcast(intent);
+            uploadTask.fragment.progressDialog.dismiss();
+            uploadTask.fragment.getActivity().finish();
+        } else {
+            UiUtils.showToast((Context) uploadTask.fragment.getActivity(), apiResponse.getMessage());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.briredor.qjt.fragments.account;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.a.a.y;
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.utils.BitmapUtils;
+import com.briredor.qjt.utils.UiUtils;
+
+import org.json.JSONObject;
+
+class CaptchaLoadListener implements y<JSONObject> {
+    final LoginFragment fragment;
+
+    CaptchaLoadListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        this.fragment.captchaImage.setEnabled(true);
+        this.fragment.captchaImage.clearAnimation();
+        ApiResponse loginResponse = new ApiResponse(response);
+        if (loginResponse.isSuccess()) {
+            this.fragment.captchaHierarchy.a(2131493065);
+            JSONObject responseData = loginResponse.getData();
+            this.fragment.captchaKey = responseData.optString("key");
+            this.fragment.captchaText = responseData.optString("captcha");
+            this.fragment.captchaImage.setBackground(new BitmapDrawable(BitmapUtils.loadBitmap(this.fragment.captchaText)));
+            return;
+        }
+        UiUtils.showResponseError(this.fragment.getActivity(), loginResponse);
+    }
+}

@@ -1,0 +1,34 @@
+package com.briredor.qjt.fragments.account;
+
+import android.os.Bundle;
+
+import com.a.a.y;
+import com.briredor.qjt.activities.loginflow.ResetPasswordStepThreeActivity;
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.utils.UiUtils;
+
+import org.json.JSONObject;
+
+class ResetPasswordCallback implements y<JSONObject> {
+    final ResetPasswordFragment owner;
+    final String phone;
+    ResetPasswordCallback(ResetPasswordFragment owner, String phone) {
+        this.owner = owner;
+        this.phone = phone;
+    }
+
+
+    @Override
+    public void a(JSONObject response) {
+        ApiResponse res = new ApiResponse(response);
+
+        if (res.isSuccess()  && owner.getActivity()!=null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("extra_phone", phone);
+            owner.activity.launchActivityWithExtrasForResult(owner.getActivity(), ResetPasswordStepThreeActivity.class, bundle, 1);
+            return;
+        }
+
+        UiUtils.showResponseError(owner.getActivity(), res);
+    }
+}

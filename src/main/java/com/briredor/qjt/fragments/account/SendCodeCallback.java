@@ -1,0 +1,34 @@
+package com.briredor.qjt.fragments.account;
+
+import android.os.Bundle;
+
+import com.a.a.y;
+import com.briredor.qjt.activities.loginflow.ResetPasswordStepTwoActivity;
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.utils.UiUtils;
+
+import org.json.JSONObject;
+
+class SendCodeCallback implements y<JSONObject> {
+    final ResetPhoneFragment owner;
+    final String phone;
+    SendCodeCallback(ResetPhoneFragment owner, String phone) {
+        this.owner = owner;
+        this.phone = phone;
+    }
+
+
+    @Override
+    public void a(JSONObject response) {
+        ApiResponse res2 = new ApiResponse(response);
+
+        if (response.optBoolean("Body")  && owner.getActivity()!=null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("extra_phone", phone);
+            owner.activity.launchActivityWithExtrasForResult(owner.getActivity(), ResetPasswordStepTwoActivity.class, bundle, 1);
+            return;
+        }
+
+        UiUtils.showResponseError(owner.getActivity(), res2);
+    }
+}

@@ -1,0 +1,32 @@
+package com.briredor.qjt.fragments.checkout;
+
+import android.app.Dialog;
+
+import com.a.a.ad;
+import com.a.a.x;
+import com.briredor.qjt.utils.UiUtils;
+
+/**
+ * Closes the loading dialog and shows a toast when the dock list request fails.
+ */
+class AddressListErrorListener implements x {
+
+    final AddressListFragment fragment;
+
+    final Dialog dialog;
+
+    AddressListErrorListener(AddressListFragment fragment, Dialog dialog) {
+
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(ad volleyError) {
+
+        dialog.dismiss();
+
+        // show error toast
+        UiUtils.showErrorToast(fragment.getActivity(), volleyError);
+    }
+}

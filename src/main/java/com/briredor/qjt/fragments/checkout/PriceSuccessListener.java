@@ -1,0 +1,43 @@
+package com.briredor.qjt.fragments.checkout;
+
+import android.app.Dialog;
+
+import com.a.a.y;
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.utils.UiUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the price from the reply's top-level "Body" field on the pending order.
+ */
+class PriceSuccessListener implements y<JSONObject> {
+
+    final ConfirmOrderFragment fragment;
+
+    final Dialog dialog;
+
+    PriceSuccessListener(ConfirmOrderFragment fragment, Dialog dialog) {
+
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(JSONObject jsonObject) {
+
+        dialog.dismiss();
+
+        ApiResponse response = new ApiResponse(jsonObject);
+
+        if (response.isSuccess() && fragment.getActivity() != null) {
+
+            // optDouble yields NaN when "Body" is missing or not numeric.
+            fragment.pendingOrder.setPrice(jsonObject.optDouble("Body"));
+
+        } else {
+
+            UiUtils.showToastRes(fragment.getActivity(), 2131165359);
+        }
+    }
+}

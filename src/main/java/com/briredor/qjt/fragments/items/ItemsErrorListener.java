@@ -1,0 +1,43 @@
+package com.briredor.qjt.fragments.items;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.a.a.ad;
+import com.a.a.x;
+import com.briredor.qjt.utils.NetworkUtils;
+import com.briredor.qjt.utils.UiUtils;
+
+/**
+ * Error callback of the cart request. It always dismisses the dialog and shows an error toast.
+ */
+class ItemsErrorListener implements x {
+    final ItemListFragment listFragment;
+    final Dialog dialog;
+
+    ItemsErrorListener(ItemListFragment listFragment, final Dialog dialog) {
+        this.listFragment = listFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(ad error) {
+        dialog.dismiss();
+        if (listFragment.refreshLayout.c()) {
+            listFragment.refreshLayout.d();
+        }
+
+        // Only when offline is the list cleared and the loading view shown in place of the empty
+        // view. Other errors keep the current items.
+        if (!NetworkUtils.isNetworkAvailable(listFragment.getActivity())) {
+            listFragment.loadingView.setVisibility(View.VISIBLE);
+
+            listFragment.items.clear();
+            listFragment.adapter.notifyDataSetChanged();
+            listFragment.listView.setEmptyView(null);
+            listFragment.emptyView.setVisibility(View.GONE);
+        }
+
+        UiUtils.showErrorToast(listFragment.getActivity(), error);
+    }
+}

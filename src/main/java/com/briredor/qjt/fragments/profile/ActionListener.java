@@ -1,0 +1,6 @@
+package com.briredor.qjt.fragments.profile;
+
+public interface ActionListener {
+
+    void onActionRequested();
+}

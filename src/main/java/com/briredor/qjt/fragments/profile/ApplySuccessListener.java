@@ -1,0 +1,45 @@
+package com.briredor.qjt.fragments.profile;
+
+import android.content.Context;
+
+import com.briredor.qjt.account.UserAccount;
+import com.briredor.qjt.model.CompanyInfo;
+import com.briredor.qjt.navigation.Navigator;
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.session.AppPreferences;
+import com.briredor.qjt.utils.UiUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the response to the certification submission.
+ */
+class ApplySuccessListener implements com.a.a.y<JSONObject> {
+    final CompanyInfo info;
+    final ApplyStatusFragment fragment;
+
+    ApplySuccessListener(ApplyStatusFragment fragment, CompanyInfo info) {
+        this.fragment = fragment;
+        this.info = info;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // The dialog is closed before the result is checked, so it closes on both branches.
+        if (fragment.submitDialog != null && fragment.submitDialog.isShowing()) {
+            fragment.submitDialog.dismiss();
+        }
+        ApiResponse r = new ApiResponse(response);
+        if (r.isSuccess() && fragment.getActivity() != null) {
+            UserAccount account = AppPreferences.getAccount(fragment.getActivity());
+            // Marks the local account as status 1 and broadcasts a profile update, so other
+            // screens see it without fetching again.
+            account.setProxyStatus(1);
+            AppPreferences.saveAccount(fragment.getActivity(), account);
+            Navigator.sendProfileUpdateBroadcast((Context) fragment.getActivity());
+            fragment.showResultStep(info);
+        } else {
+            UiUtils.showResponseError(fragment.getActivity(), r);
+        }
+    }
+}

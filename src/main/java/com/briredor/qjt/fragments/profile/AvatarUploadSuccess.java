@@ -1,0 +1,39 @@
+package com.briredor.qjt.fragments.profile;
+
+import android.app.Dialog;
+
+import org.json.JSONObject;
+
+import com.a.a.y;
+import com.briredor.qjt.R;
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.utils.UiUtils;
+
+class AvatarUploadSuccess implements y<JSONObject> {
+    final AvatarEditFragment fragment;
+
+    final int index;
+
+    final Dialog dialog;
+
+    AvatarUploadSuccess(AvatarEditFragment fragment, int index, Dialog dialog) {
+        this.fragment = fragment;
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        ApiResponse res = new ApiResponse(response);
+        if (res.isSuccess()) {
+            String url = response.optString("Body");
+            fragment.applyAvatar(index, url);
+            dialog.dismiss();
+            UiUtils.showToast(fragment.getActivity(),
+                    fragment.getActivity().getString(R.string.upload_avatar_success));
+        } else {
+            dialog.dismiss();
+            UiUtils.showResponseError(fragment.getActivity(), res);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.briredor.qjt.fragments.profile;
+
+class EmptyHolder {
+}

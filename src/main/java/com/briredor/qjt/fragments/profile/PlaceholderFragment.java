@@ -1,0 +1,7 @@
+package com.briredor.qjt.fragments.profile;
+
+/**
+ * Holds no fields or methods.
+ */
+class PlaceholderFragment {
+}

@@ -1,0 +1,39 @@
+package com.briredor.qjt.fragments.search;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.b.b_2;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.briredor.qjt.utils.ImageUtils;
+import com.briredor.qjt.utils.UiUtils;
+
+/**
+ * Each holder keeps a single image view. a(Context) must run before a(Context, int, String) on the
+ * same holder, or imageView is still null.
+ */
+public class BannerImageHolder implements b_2<String> {
+
+    private SimpleDraweeView imageView;
+    final ProductDetailFragment fragment;
+
+    public BannerImageHolder(ProductDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public View a(Context context) {
+        // The view is built with the fragment's activity, not the context passed in.
+        imageView = new SimpleDraweeView(fragment.getActivity());
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+
+    @Override
+    public void a(Context context, int position, String data) {
+        // data must parse as a URI. The image is requested at screen width.
+        ImageUtils.loadImage(imageView, Uri.parse(data), UiUtils.getScreenWidth(fragment.getActivity()));
+    }
+}

@@ -1,0 +1,27 @@
+package com.briredor.qjt.fragments.search;
+
+import android.app.Dialog;
+
+import com.a.a.ad;
+import com.a.a.x;
+
+import com.briredor.qjt.utils.UiUtils;
+
+/**
+ * On a network failure of the SKU request, closes the dialog and shows a toast; the old SKUs stay.
+ */
+class CollectionErrorListener implements x {
+    final ProductDetailFragment fragment;
+    final Dialog dialog;
+
+    CollectionErrorListener(ProductDetailFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(ad volleyError) {
+        dialog.dismiss();
+        UiUtils.showErrorToast(fragment.getActivity(), volleyError);
+    }
+}

@@ -1,0 +1,17 @@
+package com.briredor.qjt.fragments.search;
+
+import java.util.ArrayList;
+
+class RefreshRunnable implements Runnable {
+    final ProductDetailFragment fragment;
+
+    RefreshRunnable(ProductDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Each run passes a new empty list to access$4000.
+        ProductDetailFragment.access$4000(fragment, new ArrayList<>());
+    }
+}

@@ -1,0 +1,42 @@
+package com.briredor.qjt.fragments.search;
+
+import android.support.design.widget.bw;
+import android.support.design.widget.cb;
+import android.view.View;
+
+/**
+ * Switches ProductDetailFragment between its web view and its question list.
+ */
+class TabVisibilityListener implements bw {
+    final ProductDetailFragment fragment;
+
+    TabVisibilityListener(ProductDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(cb cb) {
+        // 0 shows webView and hides questionList, 1 does the reverse; any other value leaves both
+        // unchanged.
+        switch (cb.c()) {
+            case 0:
+                fragment.mainViews.webView.setVisibility(View.VISIBLE);
+                fragment.mainViews.questionList.setVisibility(View.GONE);
+                break;
+            case 1:
+                fragment.mainViews.webView.setVisibility(View.GONE);
+                fragment.mainViews.questionList.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    @Override
+    public void b(cb cb) {
+
+    }
+
+    @Override
+    public void c(cb cb) {
+
+    }
+}

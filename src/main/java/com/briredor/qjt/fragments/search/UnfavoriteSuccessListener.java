@@ -1,0 +1,42 @@
+package com.briredor.qjt.fragments.search;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.a.a.y;
+
+import org.json.JSONObject;
+
+import com.briredor.qjt.navigation.Navigator;
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.utils.UiUtils;
+
+/**
+ * Handles the unfollow result. Success sets followed and broadcasts a profile update; failure
+ * reverts the checkbox.
+ */
+class UnfavoriteSuccessListener implements y<JSONObject> {
+    final ProductDetailFragment fragment;
+    final Dialog dialog;
+
+    UnfavoriteSuccessListener(ProductDetailFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(JSONObject result) {
+        dialog.dismiss();
+        ApiResponse response = new ApiResponse(result);
+
+        if (response.isSuccess()) {
+            fragment.followed = true;
+            // Unlike FavoriteSuccessListener, no toast is shown on success.
+            Navigator
+                    .sendProfileUpdateBroadcast((Context) fragment.getActivity());
+        } else {
+            fragment.mainViews.followCheckBox.setChecked(!fragment.mainViews.followCheckBox.isChecked());
+            UiUtils.showResponseError(fragment.getActivity(), response);
+        }
+    }
+}

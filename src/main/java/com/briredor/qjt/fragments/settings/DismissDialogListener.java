@@ -1,0 +1,23 @@
+package com.briredor.qjt.fragments.settings;
+
+import android.support.v7.a.s;
+import android.view.View;
+
+/**
+ * Cancel button of the logout dialog: closes it and leaves the session as it is.
+ */
+class DismissDialogListener implements View.OnClickListener {
+
+  final SettingsFragment fragment;
+  final s dialog;
+
+  DismissDialogListener(SettingsFragment fragment, s dialog) {
+    this.fragment = fragment;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.dismiss();
+  }
+}

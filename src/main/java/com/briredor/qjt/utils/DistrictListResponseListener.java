@@ -1,0 +1,34 @@
+package com.briredor.qjt.utils;
+
+import com.briredor.qjt.net.ApiResponse;
+import com.briredor.qjt.session.AppPreferences;
+
+import org.json.JSONObject;
+
+final class DistrictListResponseListener implements com.a.a.y<JSONObject> {
+
+    final DockListCallback listCallback;
+
+    final ErrorCallback errorCallback;
+
+    DistrictListResponseListener(DockListCallback listCallback, ErrorCallback errorCallback) {
+        this.listCallback = listCallback;
+        this.errorCallback = errorCallback;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        ApiResponse apiResponse = new ApiResponse(response);
+        if (apiResponse.isSuccess()) {
+            String arrayString = apiResponse.getArray().toString();
+            // Saved before parsing, so the dump stays stored even if parsing fails.
+            AppPreferences.saveDistrictsDump(DockDistrictRepository.appContext, arrayString);
+            // If districts is already cached, parseList returns it and ignores this response. A
+            // parse failure passes null.
+            listCallback.onDocksLoaded(DockDistrictRepository.parseList(arrayString, 2));
+        } else {
+            errorCallback.onError(new Exception(apiResponse.getMessage()));
+            UiUtils.showResponseError(DockDistrictRepository.appContext, apiResponse);
+        }
+    }
+}
