@@ -14,18 +14,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.briredor.qjt.R;
-import com.briredor.qjt.activities.EditReceiveAddressActivity;
+import com.briredor.qjt.activities.profile.AddressActivity;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.model.Address;
 import com.briredor.qjt.model.AreaNode;
 import com.briredor.qjt.session.AppPreferences;
 import com.briredor.qjt.utils.DockDistrictRepository;
 import com.briredor.qjt.utils.UiUtils;
-
-import org.json.JSONObject;
 
 import java.util.List;
 
@@ -53,33 +49,14 @@ public class AddressAdapter
 
   /**
    * Deletes the address at position on the server behind a dialog that both callbacks dismiss. The
-   * row leaves the local list only after the response unboxes to a result.
+   * row leaves the local list only after a successful response.
    */
   final void deleteAddress(final int position)
   {
     final Dialog dialog = UiUtils.createCustomDialog(this.context, false);
     final String addressId = this.addresses.get(position).getAddressId();
-    ApiRequests.deleteReceiveAddress(AppPreferences.getAccountPhone(this.context), addressId, new Response.Listener<String>()
-    {
-      public void onResponse(String response)
-      {
-        dialog.dismiss();
-        // A null result keeps the row in the list and skips the toast.
-        if (UiUtils.unboxResponse(response, AddressAdapter.this.context) == null)
-          return;
-        AddressAdapter.this.addresses.remove(position);
-        AddressAdapter.this.notifyDataSetChanged();
-        UiUtils.showToast(AddressAdapter.this.context, "\u6536\u8d27\u5730\u5740\u5220\u9664\u6210\u529f");
-      }
-    }
-    , new Response.ErrorListener()
-    {
-      public void onErrorResponse(VolleyError error)
-      {
-        dialog.dismiss();
-        UiUtils.handleError(error, AddressAdapter.this.context);
-      }
-    });
+    ApiRequests.deleteReceiveAddress(AppPreferences.getAccountPhone(this.context), addressId,
+        new AddressDeleteCallback(this, addressId, position, dialog), new ErrorDismissListener(this, dialog));
   }
 
   @Override
@@ -125,7 +102,7 @@ public class AddressAdapter
     // Binding a default row stores it as the account's address. hasDefault records that one was
     // seen, and only ever becomes true here.
     if (address.isDefault())
-      AppPreferences.saveAccount(this.context, address);
+      AppPreferences.saveDefaultAddress(this.context, address);
     if (address.isDefault())
       this.hasDefault = true;
     holder.defaultCheckBox.setOnClickListener(new SelectItemClickListener(position));
@@ -146,42 +123,25 @@ public class AddressAdapter
     super.notifyDataSetChanged();
     if (!this.hasDefault)
     {
-      AppPreferences.saveAccount(this.context, (Address) null);
+      AppPreferences.saveDefaultAddress(this.context, null);
     }
   }
 
   /**
    * Sends the address to the server with the default flag set on the object returned by copyOf.
-   * The list is refreshed only after a successful response.
+   * The list is redrawn when the response comes; the address becomes default only on success.
    */
   final void setDefaultAddress(final Dialog dialog, Address address)
   {
     Address defaultAddress = Address.copyOf(address);
     defaultAddress.setDefault(true);
-    ApiRequests.updateReceiveAddress(AppPreferences.getAccountPhone(this.context), defaultAddress, new Response.Listener<String>()
-    {
-      public void onResponse(String response)
-      {
-        dialog.dismiss();
-        JSONObject result = UiUtils.unboxResponse(response, AddressAdapter.this.context);
-        if (result == null)
-          return;
-        AddressAdapter.this.notifyDataSetChanged();
-      }
-    }
-    , new Response.ErrorListener()
-    {
-      public void onErrorResponse(VolleyError error)
-      {
-        dialog.dismiss();
-        UiUtils.handleError(error, AddressAdapter.this.context);
-      }
-    });
+    ApiRequests.updateReceiveAddress(AppPreferences.getAccountPhone(this.context), defaultAddress,
+        new SetResultCallback(this, dialog, address), new DismissDialogErrorListener(this, dialog));
   }
 
   /**
-   * Opens the edit screen for the row's address. The result goes back to the fragment with request
-   * code 0.
+   * Opens the edit screen for the row's address, sent under "extra_address". The result goes back
+   * to the fragment with request code 1, which reloads the list.
    */
   private class AddressEditClickListener
     implements View.OnClickListener
@@ -195,10 +155,9 @@ public class AddressAdapter
 
     public void onClick(View view)
     {
-      Intent intent = new Intent(AddressAdapter.this.getContext(), EditReceiveAddressActivity.class);
-      intent.putExtra("extra_address_id", AddressAdapter.this.addresses.get(this.position).getAddressId());
-      intent.putExtra("extra_address_phone", AddressAdapter.this.addresses.get(this.position).getPhone());
-      AddressAdapter.this.fragment.startActivityForResult(intent, 0);
+      Intent intent = new Intent(AddressAdapter.this.getContext(), AddressActivity.class);
+      intent.putExtra("extra_address", new com.b.a.j().a(AddressAdapter.this.addresses.get(this.position)));
+      AddressAdapter.this.fragment.startActivityForResult(intent, 1);
     }
   }
 
@@ -267,63 +226,23 @@ public class AddressAdapter
 		  }
 
   /**
-   * Success listener for makeDefault. It dismisses the dialog and refreshes the list only when the
-   * response unboxes to a result.
-   */
-  private class ProfileRefreshCallback
-  		implements Response.Listener<String>{
-		private Dialog dialog;
-	
-		public ProfileRefreshCallback(Dialog dialog) {
-			this.dialog=dialog;
-		}
-
-		@Override
-		public void onResponse(String response) {
-			dialog.dismiss();
-	
-	    	if (UiUtils.unboxResponse(response, context) == null) {
-	    		return;
-	    	}
-	    	notifyDataSetChanged();
-		}
-	  }
-  /**
-   * Error listener shared by the default update. It dismisses the dialog, then hands the error to
-   * UiUtils.handleError.
-   */
-  private class DialogErrorListener
-  implements Response.ErrorListener
-  {
-	  private Dialog dialog;
-		public DialogErrorListener(Dialog dialog) {
-			this.dialog=dialog;
-		}
-
-		@Override
-		public void onErrorResponse(VolleyError error) {
-			dialog.dismiss();
-			UiUtils.handleError(error, context);
-		}
-  }
-  /**
    * Does the same server update as setDefaultAddress, but uses createDefaultDialog and the named
-   * listener classes.
+   * listener classes; on success the list is loaded again.
    */
-  private void makeDefault(Address address)
+  void makeDefault(Address address)
   {
     Address defaultAddress = Address.copyOf(address);
     defaultAddress.setDefault(true);
     
 	Dialog dialog = UiUtils.createDefaultDialog(context);
-	ApiRequests.updateReceiveAddress(AppPreferences.getAccountPhone(context), defaultAddress, new ProfileRefreshCallback(dialog), new DialogErrorListener(dialog));
+	ApiRequests.updateReceiveAddress(AppPreferences.getAccountPhone(context), defaultAddress, new ProfileRefreshCallback(this, dialog), new DialogErrorListener(this, dialog));
   }
 
   /**
    * Asks before deleting. A row whose area code does not resolve gets the invalid-address message.
    * Back or an outside touch closes the dialog and leaves the address in place.
    */
-  private void showDeleteDialog(int position)
+  void showDeleteDialog(int position)
   {
     t builder = new t(this.context);
     View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_confirm, null);

@@ -100,7 +100,7 @@ public class AddressAdapter2 extends ArrayAdapter<Address> {
         holder.editButton.setOnClickListener(new AddressClickListener(this, position));
         // Each bind of a default address writes it to AppPreferences again.
         if (item.isDefault()) {
-            AppPreferences.saveAccount(context, item);
+            AppPreferences.saveDefaultAddress(context, item);
         }
         // The last row swaps the normal divider for lastDivider.
         if (position == items.size() - 1) {

@@ -78,7 +78,7 @@ public class CartAdapter extends BaseAdapter
     void setGroupSelected(Dock group, boolean selected) {
         for (DockItem item : group.getItems()) {
             if (item.isSelectable()) {
-                setKeySelected(item.getKey(), selected);
+                setKeySelected(item.getSkuKey(), selected);
             }
         }
         notifyDataSetChanged();
@@ -109,7 +109,7 @@ public class CartAdapter extends BaseAdapter
             itemsByKey.put(group.getDockId(), group);
             items.addAll(group.getItems());
             for (DockItem item : group.getItems()) {
-                itemsByKey.put(item.getKey(), item);
+                itemsByKey.put(item.getSkuKey(), item);
             }
         }
     }
@@ -145,7 +145,7 @@ public class CartAdapter extends BaseAdapter
         boolean selected = true;
         for (DockItem item : group.getItems()) {
             if (item.isSelectable()) {
-                if (isKeySelected(item.getKey())) {
+                if (isKeySelected(item.getSkuKey())) {
                     count++;
                 } else {
                     selected = false;
@@ -160,7 +160,7 @@ public class CartAdapter extends BaseAdapter
         int count = 0;
         for (DockItem item : group.getItems()) {
             if (item.isSelectable()) {
-                count = isKeySelected(item.getKey()) ? count + 1 : count;
+                count = isKeySelected(item.getSkuKey()) ? count + 1 : count;
             }
         }
         return count;
@@ -258,7 +258,7 @@ public class CartAdapter extends BaseAdapter
         for (Dock group : groups) {
             for (DockItem item : group.getItems()) {
                 if (item.isSelectable()) {
-                    if (isKeySelected(item.getKey())) {
+                    if (isKeySelected(item.getSkuKey())) {
                         count++;
                     } else {
                         selected = false;
@@ -293,7 +293,7 @@ public class CartAdapter extends BaseAdapter
     public void onToggle(boolean toggleOn) {
         for (Object objItem : items) {
             if (objItem instanceof DockItem && ((DockItem) objItem).isSelectable()) {
-                setKeySelected(((DockItem) objItem).getKey(), toggleOn);
+                setKeySelected(((DockItem) objItem).getSkuKey(), toggleOn);
             }
         }
         for (Dock group : groups) {
@@ -331,7 +331,7 @@ public class CartAdapter extends BaseAdapter
               if (selectedCount > 0) {
                   List<DockItem> list = new ArrayList<>();
                   for (DockItem item : group.getItems()) {
-                      if (isKeySelected(item.getKey())) {
+                      if (isKeySelected(item.getSkuKey())) {
                           list.add(item);
                       }
                 }
@@ -454,7 +454,7 @@ public class CartAdapter extends BaseAdapter
 
                 final DockItem item = (DockItem) getItem(position);
 
-                if (item.showsDivider()) {
+                if (!item.isLastInDock()) {
                     itemHolder.divider.setVisibility(View.VISIBLE);
                 } else {
                     itemHolder.divider.setVisibility(View.INVISIBLE);
@@ -475,11 +475,11 @@ public class CartAdapter extends BaseAdapter
                     // does not run its afterTextChanged.
                     itemHolder.quantityPicker.setTextKeepState(item.getCount()+"");
                     itemHolder.quantityPicker.attachTextWatcher();
-                    itemHolder.quantityPicker.setMaxValue(new LimitIndicator(item.getStock(), item.getPurchaseLimit()));
+                    itemHolder.quantityPicker.setMaxValue(new LimitIndicator(item.getStockCount(), item.getPurchaseLimit()));
                     itemHolder.quantityPicker.setMinValue(1);
                     // Hidden for items that are not editable or have zero stock. countView is
                     // already gone, so such rows show no count in edit mode.
-                    if (!item.isQuantityEditable() || item.getStock()==0) {
+                    if (!item.isOnSale() || item.getStockCount()==0) {
                         itemHolder.quantityPicker.setVisibility(View.GONE);
                     } else {
                         itemHolder.quantityPicker.setVisibility(View.VISIBLE);
@@ -494,14 +494,14 @@ public class CartAdapter extends BaseAdapter
                     itemHolder.countView.setVisibility(View.VISIBLE);
                 }
 
-                ImageUtils.loadImage(itemHolder.imageView, Uri.parse(item.getImageUrl()), 80);
+                ImageUtils.loadImage(itemHolder.imageView, Uri.parse(item.getImage()), 80);
                 // Same reason as for the group header: no stale listener fires while the box is
                 // set.
                 itemHolder.checkBox.setOnCheckedChangeListener(null);
-                itemHolder.checkBox.setChecked(isKeySelected(item.getKey()));
+                itemHolder.checkBox.setChecked(isKeySelected(item.getSkuKey()));
                 itemHolder.checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, item));
                 itemHolder.priceView.setText(item.getName());
-                itemHolder.subtitleView.setText(item.getSubtitle());
+                itemHolder.subtitleView.setText(item.getSkuText());
                 UiUtils.setYuanSymbolSize(parent.getContext(), itemHolder.detailView,
                         FormatUtils.formatYuanMasked(item.getPrice(), true));
                 UiUtils.setYuanSymbolSize(parent.getContext(), itemHolder.statusView,
@@ -525,7 +525,7 @@ public class CartAdapter extends BaseAdapter
                         // Checked in this order: zero stock, then all-special, then exclusive
                         // price. Each disables the box and clears the item's selection during
                         // binding, with no changeListener call.
-                        if (item.getStock() == 0) {
+                        if (item.getStockCount() == 0) {
                             // NO STOCK
                             itemHolder.container.setVisibility(View.GONE);
                             itemHolder.titleView.setVisibility(View.VISIBLE);
@@ -534,7 +534,7 @@ public class CartAdapter extends BaseAdapter
                             itemHolder.labelView.setVisibility(View.VISIBLE);
                             itemHolder.labelView.setText(R.string.sold_out);
                             itemHolder.checkBox.setEnabled(false);
-                            setKeySelected(item.getKey(), false);
+                            setKeySelected(item.getSkuKey(), false);
                             break;
                         } else if (item.isAllSpecial()) {
                             itemHolder.statusView.setVisibility(View.GONE);
@@ -543,7 +543,7 @@ public class CartAdapter extends BaseAdapter
                             itemHolder.labelView.setVisibility(View.VISIBLE);
                             itemHolder.labelView.setText(R.string.all_special);
                             itemHolder.checkBox.setEnabled(false);
-                            setKeySelected(item.getKey(), false);
+                            setKeySelected(item.getSkuKey(), false);
                             break;
                         } else if (item.hasExclusivePrice()) {
                             itemHolder.statusView.setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public class CartAdapter extends BaseAdapter
                             itemHolder.labelView.setVisibility(View.VISIBLE);
                             itemHolder.labelView.setText(R.string.exclusive_price);
                             itemHolder.checkBox.setEnabled(false);
-                            setKeySelected(item.getKey(), false);
+                            setKeySelected(item.getSkuKey(), false);
                             break;
                         }
                         break;
@@ -564,7 +564,7 @@ public class CartAdapter extends BaseAdapter
                         itemHolder.titleView.setText(R.string.off_shelf_icon);
                         itemHolder.labelView.setText(R.string.invalid_product);
                         itemHolder.checkBox.setEnabled(false);
-                        setKeySelected(item.getKey(), false);
+                        setKeySelected(item.getSkuKey(), false);
                         break;
                     case 2:
                         itemHolder.container.setVisibility(View.GONE);
@@ -574,7 +574,7 @@ public class CartAdapter extends BaseAdapter
                         itemHolder.titleView.setText(R.string.off_shelf_icon);
                         itemHolder.labelView.setText(R.string.invalid_product);
                         itemHolder.checkBox.setEnabled(false);
-                        setKeySelected(item.getKey(), false);
+                        setKeySelected(item.getSkuKey(), false);
                         break;
                 }
 

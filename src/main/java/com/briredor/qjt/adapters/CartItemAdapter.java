@@ -52,7 +52,7 @@ public class CartItemAdapter extends ArrayAdapter<CartItem>
     TextView messageView = (TextView)view.findViewById(R.id.confirm_message_text_view);
     View confirmView = view.findViewById(R.id.confirm_action);
     builder.b(view);
-    messageView.setText(this.items.get(position).getItem().getName());
+    messageView.setText(this.items.get(position).getProduct().getName());
     s dialog = builder.b();
     confirmView.setOnClickListener(new CartItemDeleteListener(this, dialog, position));
     dialog.setCancelable(true);
@@ -82,10 +82,10 @@ public class CartItemAdapter extends ArrayAdapter<CartItem>
     if ((holder.quantityPicker.getTag() instanceof TextWatcher))
       holder.quantityPicker.removeTextChangedListener((TextWatcher)holder.quantityPicker.getTag());
     holder.quantityPicker.detachTextWatcher();
-    holder.name.setText(cartItem.getItem().getName());
-    UiUtils.setYuanSymbolSize(this.context, holder.price, FormatUtils.formatYuan(cartItem.getItem().getPrice()));
+    holder.name.setText(cartItem.getProduct().getName());
+    UiUtils.setYuanSymbolSize(this.context, holder.price, FormatUtils.formatYuan(cartItem.getProduct().getPrice()));
     // The upper bound comes from the item's stock and buy limit, and the lower bound is 1.
-    holder.quantityPicker.setMaxValue(new LimitIndicator(cartItem.getItem().getStock(), cartItem.getItem().getBuyLimit()));
+    holder.quantityPicker.setMaxValue(new LimitIndicator(cartItem.getProduct().getStock(), cartItem.getProduct().getPurchaseLimit()));
     holder.quantityPicker.setMinValue(1);
     // Set while no QuantityTextWatcher is attached, so binding does not write the quantity back to
     // the cart.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.briredor.qjt.R;
-import com.briredor.qjt.model.ServiceOption;
+import com.briredor.qjt.model.PayMethod;
 import com.briredor.qjt.utils.FormatUtils;
 
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class CartItemAdapter2 extends BaseAdapter
 {
-    private List<ServiceOption> items;
+    private List<PayMethod> items;
     private String feeRate;
     private List<CartItemViewHolder2> holders = new ArrayList<CartItemViewHolder2>();
     private boolean hasCountInput;
 
-    public CartItemAdapter2(List<ServiceOption> items, String rate)
+    public CartItemAdapter2(List<PayMethod> items, String rate)
     {
         this.items = items;
         this.feeRate = rate;
@@ -59,20 +59,20 @@ public class CartItemAdapter2 extends BaseAdapter
         if(items==null)
             return 0;
         // The id string is parsed as a long, so a non-numeric id throws NumberFormatException.
-        return Long.valueOf(items.get(position).getId());
+        return Long.valueOf(items.get(position).getPayId());
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ServiceOption item = items.get(position);
+        PayMethod item = items.get(position);
 
         View view;
         CartItemViewHolder2 holder = new CartItemViewHolder2(this);
 
         // Option "44" uses the shipment layout, and only when its input type is "20". Any other
         // input type renders as an empty placeholder with no tag, and no holder is recorded.
-        if(item.getId().equals("44")) {
+        if(item.getPayId().equals("44")) {
             view = View.inflate(parent.getContext(), R.layout.view_shipment_item, null);
 
             // This field is overwritten by each such row; the per-row value is in
@@ -101,7 +101,7 @@ public class CartItemAdapter2 extends BaseAdapter
         holder.item = items.get(position);
 
         view.setTag(holder);
-        holder.nameView.setText(item.getName());
+        holder.nameView.setText(item.getTitle());
 
         if(item.getFeeFlag().equals("1")) {
             holder.feeView.setVisibility(View.VISIBLE);
@@ -131,13 +131,13 @@ public class CartItemAdapter2 extends BaseAdapter
         }
 
         // Ids not listed here keep whatever icon the layout sets.
-        if(holder.item.getId().equals("33")) {
+        if(holder.item.getPayId().equals("33")) {
             holder.iconView.setImageResource(R.drawable.ic_mail);
-        } else if(holder.item.getId().equals("11")) {
+        } else if(holder.item.getPayId().equals("11")) {
             holder.iconView.setImageResource(R.drawable.ic_express);
-        } else if(holder.item.getId().equals("44")) {
+        } else if(holder.item.getPayId().equals("44")) {
             holder.iconView.setImageResource(R.drawable.ic_jianding1);
-        } else if(holder.item.getId().equals("22")) {
+        } else if(holder.item.getPayId().equals("22")) {
             holder.iconView.setImageResource(R.drawable.ic_hic);
         }
 

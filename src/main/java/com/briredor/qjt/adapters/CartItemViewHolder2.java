@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.briredor.qjt.model.ServiceOption;
+import com.briredor.qjt.model.PayMethod;
 
 /**
  * Views and state for one CartItemAdapter2 row. The count fields are filled only for rows with a
@@ -20,7 +20,7 @@ public class CartItemViewHolder2
     public TextView feeView;
     public TextView nameView;
     public ImageView iconView;
-    public ServiceOption item;
+    public PayMethod item;
     /**
      * Rounded to two decimals; it stays 0 when the fee flag is not "1".
      */

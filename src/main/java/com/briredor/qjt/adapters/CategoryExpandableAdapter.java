@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.Category;
-import com.briredor.qjt.utils.DensityUtils;
 import com.briredor.qjt.utils.UiUtils;
 import com.briredor.qjt.views.GravityLayoutParams;
 import com.briredor.qjt.views.QJTFlowLayout;
@@ -101,8 +100,8 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter
 
         // One params object is shared by all boxes: 30dp high, 5dp right margin, 10dp top margin.
         ViewGroup.MarginLayoutParams params = new GravityLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, UiUtils.dipToPx(30));
-        params.rightMargin = DensityUtils.dipToPx(parent.getContext(), 5);
-        params.topMargin = DensityUtils.dipToPx(parent.getContext(), 10);
+        params.rightMargin = UiUtils.dipToPx(parent.getContext(), 5);
+        params.topMargin = UiUtils.dipToPx(parent.getContext(), 10);
 
         // Every listener in this row shares this list, so checking one box unchecks only the boxes
         // in the same row.

@@ -34,7 +34,7 @@ class DeleteSuccessListener implements y<JSONObject> {
         if (apiResponse.isSuccess() && cartAdapter.context != null) {
             // The selection key is dropped first so no stale state outlives the row.
             DockItem itemRead = (DockItem) cartAdapter.getItem(position);
-            String deletedKey = itemRead.getKey();
+            String deletedKey = itemRead.getSkuKey();
             cartAdapter.removeKey(deletedKey);
 
             final DockItem item = (DockItem) cartAdapter.items.remove(position);

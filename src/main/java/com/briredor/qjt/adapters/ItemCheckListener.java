@@ -18,7 +18,7 @@ class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Item key first, then the group key is derived from its items. The notify then rebuilds
         // and informs changeListener.
-        cartAdapter.setKeySelected(item.getKey(), isChecked);
+        cartAdapter.setKeySelected(item.getSkuKey(), isChecked);
         cartAdapter.refreshGroupState(item.getDock());
         cartAdapter.notifyDataSetChanged();
     }

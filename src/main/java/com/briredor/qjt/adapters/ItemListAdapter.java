@@ -156,6 +156,14 @@ public class ItemListAdapter extends ea<fb>
     this.formatFlag = formatFlag;
   }
 
+  /**
+   * Lays out every row again, e.g. after the items were cleared.
+   */
+  public void refresh()
+  {
+    c(0);
+  }
+
   public void setFooterView(View view)
   {
     this.footer = view;

@@ -149,7 +149,7 @@ public class QuantityCartAdapter extends ArrayAdapter<CartEntry>
         // An entry already in the cart keeps its quantity; otherwise the picker starts at 1.
         CartItem item = cart.findItem(ci.getKey());
 
-        h.quantityPicker.setMaxValue(new LimitIndicator(ci.getMinimum(), ci.getMaximum()));
+        h.quantityPicker.setMaxValue(new LimitIndicator(ci.getStock(), ci.getPurchaseLimit()));
         h.quantityPicker.setMinValue(1);
 
         String valueText = item == null ? "1" : "" + item.getQuantity();

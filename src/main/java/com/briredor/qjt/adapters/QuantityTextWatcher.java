@@ -26,7 +26,7 @@ class QuantityTextWatcher implements TextWatcher
   {
     // update the cart without notifying this adapter's own observer
     ShoppingCart.getInstance().deleteObserver(adapter.observer);
-    ShoppingCart.getInstance().updateItem(new CartItem(item.getItem(), holder.quantityPicker.getValue()));
+    ShoppingCart.getInstance().updateItem(new CartItem(item.getProduct(), holder.quantityPicker.getValue()));
     ShoppingCart.getInstance().addObserver(adapter.observer);
   }
 

@@ -285,7 +285,7 @@ public final class ApiRequests {
      */
     public static void checkAppUpdate(y<JSONObject> listener,
                                       x errorListener) {
-        String url = "http://api.fir.im/apps/latest/" + appId + "?api_token=" + apiToken;
+        String url = ApiConfig.updateUrl + appId + "?api_token=" + apiToken;
         JsonRequest request = new JsonRequest(0, url, null, listener, errorListener);
         RequestManager.getInstance().addRequest(request);
     }
@@ -467,7 +467,7 @@ public final class ApiRequests {
             JSONObject object = new JSONObject();
             try {
                 object.put("stockId", item.getStockId());
-                object.put("dockCode", item.getDock().getCode());
+                object.put("dockCode", item.getDock().getDockId());
                 object.put("accessToken", accessToken);
                 object.put("count", "" + item.getCount());
                 array.put(object);

@@ -42,11 +42,19 @@ public final class ApiConfig {
                 hostUrl = "http://192.168.24.206:8057/";
                 break;
         }
+        // 设置 qjt.server 时连接本机的替身服务器
+        String server = System.getProperty("qjt.server");
+        if (server != null) {
+            apiUrl = server + "/rest";
+            hostUrl = server + "/";
+        }
+        updateUrl = (server != null ? server : "http://api.fir.im") + "/apps/latest/";
     }
 
     public static String apiUrl;
     public static String hostUrl;
     public static String notifyUrl;
+    public static String updateUrl;
     public static final String staticUrl = hostUrl + "static/";
     public static final String cooUrl = hostUrl + "coo/index?";
     public static final String coolUrl =  hostUrl + "cool";
@@ -58,6 +66,7 @@ public final class ApiConfig {
     public static final String agentListUrl = hostUrl + "xin/MyAgentList?";
     public static final String clearanceUrl = hostUrl + "Clearance/index?";
     public static final String contractHtmlUrl = staticUrl + "contract.html";
+    public static final String scopesUrl = staticUrl + "scopes.html";
     
     public static final String publishSuccessUrl = hostUrl + "xin/PublishSuccess";
     public static final String agentSuccessUrl = hostUrl + "xin/AgentSuccess";

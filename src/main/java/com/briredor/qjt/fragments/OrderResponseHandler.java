@@ -36,7 +36,7 @@ class OrderResponseHandler implements y<JSONObject> {
           fragment.openWebPay();
           break;
         case "44":
-          fragment.rememberPayUrl();
+          fragment.saveConfirmUrl();
           break;
       }
     } else {

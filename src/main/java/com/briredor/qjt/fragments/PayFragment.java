@@ -74,7 +74,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
      * Cancels any running SMS timer first so two never write the same text. Seconds become
      * milliseconds with a one-second tick.
      */
-    private void startCodeCountdown(int seconds, TextView textView) {
+    void startCodeCountdown(int seconds, TextView textView) {
         if (smsTimer != null) {
             smsTimer.cancel();
         }

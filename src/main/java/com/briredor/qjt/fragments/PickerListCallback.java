@@ -28,7 +28,7 @@ class PickerListCallback implements DockListCallback {
     // shown.
     if (dialog.isShowing()) {
       fragment.picker = new AddressPickerDialog(fragment.getActivity());
-      fragment.picker.setData(docks);
+      fragment.picker.setItems(docks);
       fragment.picker.setCascade(true);
       // Preselects the stored dock's id.
       fragment.picker.setSelected(AppPreferences.getDock(fragment.getActivity()).getId());

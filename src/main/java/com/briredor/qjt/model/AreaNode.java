@@ -53,8 +53,8 @@ public class AreaNode implements Comparable {
         return new AreaNode();
     }
 
-    public Store toModel() {
-        return new Store(code, name, stationSysNo);
+    public Account toModel() {
+        return new Account(code, name, stationSysNo);
     }
 
     /**

@@ -24,6 +24,8 @@ public class DockItem {
     private String itemId;
     private int purchaseLimit;
     private List<String> skuDescription;
+    private boolean allSpecial;
+    private boolean exclusivePrice;
 
     private Dock dock;
 
@@ -39,6 +41,8 @@ public class DockItem {
         stockId = json.optString("stockId");
         itemId = json.optString("itemId");
         skuDescription = JsonUtils.toStringList(json.optJSONArray("skuDescription"));
+        allSpecial = json.optBoolean("allSpecial");
+        exclusivePrice = json.optBoolean("exclusivePrice");
 
         // a non-positive purchase limit means no limit
         purchaseLimit = json.optInt("purchaseNum");
@@ -97,6 +101,21 @@ public class DockItem {
      */
     public boolean isAvailable() {
         return isOnSale() && !isInStock() && !isOverLimit();
+    }
+
+    /**
+     * Lines on a store-wide special or at an exclusive price cannot be checked out from the cart.
+     */
+    public boolean isSelectable() {
+        return isAvailable() && !allSpecial && !exclusivePrice;
+    }
+
+    public boolean isAllSpecial() {
+        return allSpecial;
+    }
+
+    public boolean hasExclusivePrice() {
+        return exclusivePrice;
     }
 
     public int getStockCount() {

@@ -184,10 +184,10 @@ public class PendingOrder {
      */
     public void setDelivery(SelfPickInfo pickInfo) {
         if (pickInfo != null) {
-            storeId = pickInfo.getStoreId();
-            receiptName = pickInfo.getReceiptName();
-            receiptPhone = pickInfo.getReceiptPhone();
-            subscribeTime = pickInfo.getSubscribeTime();
+            storeId = pickInfo.getDockId();
+            receiptName = pickInfo.getName();
+            receiptPhone = pickInfo.getPhone();
+            subscribeTime = pickInfo.getTime();
         }
         deliveryId = 138394235490275328L;
         notifyValidityListener();

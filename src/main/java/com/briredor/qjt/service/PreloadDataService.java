@@ -37,7 +37,7 @@ public class PreloadDataService extends IntentService {
             // Checked again because several preload intents can be queued before the first one
             // saves its dump.
             if (!DockDistrictRepository.hasDockData()) {
-                LogUtils.d("pre-loading docks data...");
+                LogUtils.logDebug("pre-loading docks data...");
                 q<JSONObject> future = ApiRequests.fetchCouponAreas();
                 try {
                     // Waits at most 10 seconds. On timeout, interruption or a failed request only
@@ -48,7 +48,7 @@ public class PreloadDataService extends IntentService {
                     if (responseModel.isSuccess()) {
                         String arrayString = responseModel.getArray().toString();
                         AppPreferences.saveDocksDump(this, arrayString);
-                        LogUtils.d("preload docks data succeed(%d bytes).", arrayString.length());
+                        LogUtils.logDebug("preload docks data succeed(%d bytes).", arrayString.length());
                         // Sent only after the dump is saved, so receivers that read preferences
                         // see the new data.
                         Navigator.sendDocksUpdatedBroadcast(this);
@@ -59,7 +59,7 @@ public class PreloadDataService extends IntentService {
             }
         } else if (action.equals("com.briredor.ACTION_LOAD_DISTRICTS_DATA_FROM_SERVER")) {
             if (!DockDistrictRepository.hasDistrictData()) {
-                LogUtils.d("pre-loading districts data...");
+                LogUtils.logDebug("pre-loading districts data...");
                 q<JSONObject> future = ApiRequests.fetchAllAreas();
                 try {
                     JSONObject response = future.get(10, TimeUnit.SECONDS);
@@ -67,7 +67,7 @@ public class PreloadDataService extends IntentService {
                     if (responseModel.isSuccess()) {
                         String arrayString = responseModel.getArray().toString();
                         AppPreferences.saveDistrictsDump(this, arrayString);
-                        LogUtils.d("preload districts data succeed(%d bytes).", arrayString.length());
+                        LogUtils.logDebug("preload districts data succeed(%d bytes).", arrayString.length());
                         Navigator.sendDistrictsUpdatedBroadcast(this);
                     }
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {

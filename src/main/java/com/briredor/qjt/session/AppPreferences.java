@@ -15,6 +15,7 @@ import com.briredor.qjt.model.District;
 import com.briredor.qjt.model.SelfPickInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -27,11 +28,22 @@ import org.json.JSONException;
  */
 public final class AppPreferences {
     /**
-     * In-memory search history, oldest first and capped at 50 entries. It starts empty in each
-     * process. addSearchHistoryItem, clearSearchHistory and resetPreferences write this list out
-     * as it stands.
+     * In-memory search history, oldest first and capped at 50 entries. addSearchHistoryItem and
+     * resetPreferences first fill it from the stored history (loadSearchHistory), then write it
+     * out; clearSearchHistory writes it out empty.
      */
     private static List<String> searchHistory = new ArrayList<>();
+
+    /**
+     * The first time in a process, takes over the history stored by an earlier one (oldest first).
+     */
+    private static void loadSearchHistory(Context context) {
+        if (searchHistory.isEmpty()) {
+            List<String> stored = getSearchHistory(context);
+            Collections.reverse(stored);
+            searchHistory.addAll(stored);
+        }
+    }
 
     public static SharedPreferences getPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
@@ -122,8 +134,11 @@ public final class AppPreferences {
         editor.apply();
     }
 
+    /**
+     * Every caller sends this as the request's accessToken, so it is the token saved at login.
+     */
     public static String getAccountPhone(Context context) {
-        return getAccount(context).getPhone();
+        return getAccount(context).getToken();
     }
 
     public static void saveLastSignedInPhone(Context context, String phone) {
@@ -161,6 +176,7 @@ public final class AppPreferences {
      * stays at 50, while re-adding a stored term keeps 50 without dropping any.
      */
     public static void addSearchHistoryItem(Context context, String string) {
+        loadSearchHistory(context);
         SharedPreferences.Editor editor = getPreferences(context).edit();
         if (searchHistory.contains(string)) {
             searchHistory.remove(string);
@@ -243,6 +259,7 @@ public final class AppPreferences {
      */
     @SuppressLint("CommitPrefEdits")
     public static void resetPreferences(Context context) {
+        loadSearchHistory(context);
         String lastSignedInPhone = AppPreferences.getLastSignedInPhone(context);
         SharedPreferences.Editor editor = getPreferences(context).edit();
         boolean introductionShown = AppPreferences.isIntroductionShown(context);

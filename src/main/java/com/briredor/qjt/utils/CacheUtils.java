@@ -19,7 +19,7 @@ public final class CacheUtils {
                 for (File file : files) {
                     if (file.isFile()) { // file
                         length += file.length();
-                        LogUtils.d("File size: %s, %s", file.length(), file.getAbsolutePath());
+                        LogUtils.logDebug("File size: %s, %s", file.length(), file.getAbsolutePath());
                     } else { // directory
                         length += getFolderSize(file);
                     }
@@ -45,7 +45,7 @@ public final class CacheUtils {
         // parent cache directory is left in place.
         deleteRecursive(getCacheDir(context));
         if (getCacheDir(context).mkdir()) {
-            LogUtils.d("Cache directory is re-created.");
+            LogUtils.logDebug("Cache directory is re-created.");
         }
     }
 
@@ -69,7 +69,7 @@ public final class CacheUtils {
                 }
             }
             if (folder.delete()) {
-                LogUtils.d("File deleted: %s.", folder.getAbsolutePath());
+                LogUtils.logDebug("File deleted: %s.", folder.getAbsolutePath());
             }
         }
     }

@@ -115,7 +115,7 @@ public class DockDistrictRepository {
         appContext = context;
         AppPreferences.saveDocksDump(context, null);
         AppPreferences.saveDistrictsDump(context, null);
-        LogUtils.d("preload districts/docks data removed.");
+        LogUtils.logDebug("preload districts/docks data removed.");
     }
 
     /**

@@ -178,7 +178,7 @@ public final class UiUtils {
         View clear = inflate.findViewById(R.id.pop_clear);
         View service = inflate.findViewById(R.id.pop_contact_service);
         // 90 dp wide and full height.
-        final PopupWindow popWindow = new PopupWindow(inflate, DensityUtils.dipToPx(context, 90.0F), LayoutParams.MATCH_PARENT);
+        final PopupWindow popWindow = new PopupWindow(inflate, dipToPx(context, 90), LayoutParams.MATCH_PARENT);
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
         // A background drawable is set so that touches outside can dismiss the window on older

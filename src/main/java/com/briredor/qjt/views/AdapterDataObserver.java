@@ -3,12 +3,12 @@ package com.briredor.qjt.views;
 import android.database.DataSetObserver;
 
 /**
- * Change and invalidation both lead to the same owner refresh, so PagerView treats them alike.
+ * Change and invalidation both lead to the same owner refresh, so BaseViewPager treats them alike.
  */
 class AdapterDataObserver extends DataSetObserver {
-    final PagerView owner;
+    final BaseViewPager owner;
 
-    AdapterDataObserver(PagerView owner) {
+    AdapterDataObserver(BaseViewPager owner) {
         this.owner = owner;
     }
 

@@ -3,6 +3,8 @@ package com.briredor.qjt.views;
 import android.os.Parcel;
 import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
+import com.briredor.qjt.views.BaseViewPager.SavedState;
+
 /**
  * Creator callbacks for SavedState; the ClassLoader is passed unchanged to its constructor.
  */

@@ -75,8 +75,8 @@ public class FiltersActivity extends ToolbarActivity implements View.OnClickList
                 return true;
             case R.id.menu_help://点击帮助菜单,打开帮助页面
                 Intent intent3 = new Intent(this, WebViewActivity.class);
-                // The help page URL is ApiConfig.STATIC_URL with help.html appended.
-                intent3.putExtra("extra_uri", ApiConfig.STATIC_URL + "help.html");
+                // The help page URL is ApiConfig.staticUrl with help.html appended.
+                intent3.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
                 intent3.putExtra("extra_title", getString(R.string.help));
                 startActivity(intent3);
                 return true;

@@ -72,7 +72,7 @@ public class PickAttributesActivity extends ToolbarActivity implements View.OnCl
             case R.id.menu_help:
                 Intent intent3 = new Intent(this, WebViewActivity.class);
                 //获取url
-                intent3.putExtra("extra_uri", ApiConfig.STATIC_URL + "help.html");
+                intent3.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
                 //标题
                 intent3.putExtra("extra_title", getString(R.string.help));
                 //跳转界面

@@ -64,8 +64,8 @@ public class PickCategoriesActivity extends ToolbarActivity{
                          return true;
                      case R.id.menu_help:
                          Intent intent3 = new Intent(this, WebViewActivity.class);
-                         // The help page URL is ApiConfig.STATIC_URL with help.html appended.
-                         intent3.putExtra("extra_uri", ApiConfig.STATIC_URL + "help.html");
+                         // The help page URL is ApiConfig.staticUrl with help.html appended.
+                         intent3.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
                          intent3.putExtra("extra_title", getString(R.string.help));
                          startActivity(intent3);
                          return true;

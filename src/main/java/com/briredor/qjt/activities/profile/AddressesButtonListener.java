@@ -12,6 +12,6 @@ class AddressesButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click is forwarded as action code 4, and the clicked view is ignored.
-        activity.addressesFragment.performAction(4);
+        activity.addressesFragment.handleBackKey(4);
     }
 }

@@ -1,7 +1,7 @@
 package com.briredor.qjt.fragments.account;
 
 import com.a.a.y;
-import com.briredor.qjt.model.UserAccount;
+import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.navigation.Navigator;
 import com.briredor.qjt.session.AppPreferences;
 import com.briredor.qjt.net.ApiResponse;

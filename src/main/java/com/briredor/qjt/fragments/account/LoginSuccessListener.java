@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.a.a.y;
-import com.briredor.qjt.model.UserAccount;
+import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.navigation.Navigator;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.session.AppPreferences;

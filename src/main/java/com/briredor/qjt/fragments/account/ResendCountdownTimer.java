@@ -25,6 +25,6 @@ class ResendCountdownTimer extends CountDownTimer {
         this.fragment.resendText.setEnabled(false);
         this.fragment.savedCountdown = (int) (millisUntilFinished / 1000);
         this.fragment.resendText.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), 2131493053));
-        this.fragment.resendText.setText(this.fragment.activity.getString(2131165705) + "(" + this.fragment.savedCountdown + "");
+        this.fragment.resendText.setText(this.fragment.activity.getString(2131165705) + "(" + this.fragment.savedCountdown + ")");
     }
 }

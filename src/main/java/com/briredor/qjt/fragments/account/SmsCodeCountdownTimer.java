@@ -25,6 +25,6 @@ class SmsCodeCountdownTimer extends CountDownTimer {
         this.fragment.resendButton.setEnabled(false);
         this.fragment.countdownSeconds = (int) (millisUntilFinished / 1000);
         this.fragment.resendButton.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), 2131493053));
-        this.fragment.resendButton.setText(this.fragment.activity.getString(2131165705) + "(" + this.fragment.countdownSeconds + "");
+        this.fragment.resendButton.setText(this.fragment.activity.getString(2131165705) + "(" + this.fragment.countdownSeconds + ")");
     }
 }

@@ -103,7 +103,7 @@ public class ConfirmOrderFragment
     }
 
     @SuppressLint("SetTextI18n")
-    private void showAddress(Address address) {
+    void showAddress(Address address) {
         pendingOrder.setAddressId(address.getAddressId());
         views.selfPickViews.titleView.setText(String.format(getString(R.string.label_express_contact), address.getName()));
         views.selfPickViews.valueView.setText(address.getPhone());
@@ -118,15 +118,15 @@ public class ConfirmOrderFragment
     }
 
     private void showSelfPickInfo(SelfPickInfo selfPickInfo) {
-        views.deliveryViews.timeView.setText(selfPickInfo.getTime());
-        views.deliveryViews.priceView.setText(String.format(getString(R.string.format_price), selfPickInfo.getPrice()));
+        views.deliveryViews.timeView.setText(selfPickInfo.getDockName());
+        views.deliveryViews.priceView.setText(selfPickInfo.getDockAddress());
         views.deliveryViews.phoneView.setText(selfPickInfo.getPhone());
         views.deliveryViews.nameView.setText(selfPickInfo.getName());
         views.deliveryViews.addressView.setText(String.format(getString(R.string.address_self_pick_address),
-                FormatUtils.formatDateTime(getActivity(), Long.parseLong(selfPickInfo.getTimestamp()))));
+                FormatUtils.formatDateTime(getActivity(), Long.parseLong(selfPickInfo.getTime()))));
     }
 
-    private void payOrder(String orderNo) {
+    void payOrder(String orderNo) {
         // The same dialog goes to both callbacks, so it is dismissed whichever way the request
         // ends.
         Dialog dialog = UiUtils.createDefaultDialog(getActivity());
@@ -225,13 +225,13 @@ public class ConfirmOrderFragment
     }
 
     @Override
-    public void onPriceChanged(double freight, double subtotal, double total,
+    public void onPriceChanged(double productTotal, double total, double freight,
                                int couponId, double discount) {
         // The coupon section below is shown only while the order reports a coupon applied.
         // couponId 1 shows the clear control, and 2 switches the label to the code text.
-        UiUtils.setYuanSymbolSize(getActivity(), views.totalPriceView, FormatUtils.formatYuan(freight));
-        UiUtils.setYuanSymbolSize(getActivity(), views.freightView, FormatUtils.formatYuan(subtotal));
-        UiUtils.setYuanSymbolSize(getActivity(), views.subtotalView, FormatUtils.formatYuan(total));
+        UiUtils.setYuanSymbolSize(getActivity(), views.totalPriceView, FormatUtils.formatYuan(total));
+        UiUtils.setYuanSymbolSize(getActivity(), views.freightView, FormatUtils.formatYuan(freight));
+        UiUtils.setYuanSymbolSize(getActivity(), views.subtotalView, FormatUtils.formatYuan(productTotal));
         //show the coupon info
         if (pendingOrder.isCouponApplied()) {
             setSectionVisible(true);

@@ -49,7 +49,7 @@ class CouponSuccessListener implements y<JSONObject> {
                 fragment.onValidityChanged(true);
 
                 fragment.pendingOrder.setCouponCode(couponCode);
-                fragment.pendingOrder.setCouponPrice(data.optDouble("couponPrice"));
+                fragment.pendingOrder.setDiscount(data.optDouble("couponPrice"));
             }
         } else {
             UiUtils.showToastRes(fragment.getActivity(), 2131165436);

@@ -21,19 +21,19 @@ class ExpressCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
             fragment.hideOptionalViews();
 
-            // The delivery radio is re-enabled only when delivery type 20 is offered.
-            if (fragment.pendingOrder.getDeliveryTypes().contains(20)) {
+            // The delivery radio is re-enabled only when pay type 20 is offered.
+            if (fragment.pendingOrder.getAllowedPayTypes().contains(20)) {
                 fragment.views.deliveryRadio.setEnabled(true);
             }
 
             fragment.views.deliveryLabel
-                    .setVisibility(fragment.pendingOrder.isDeliveryHidden() ? View.GONE : View.VISIBLE);
+                    .setVisibility(fragment.pendingOrder.hasStore() ? View.GONE : View.VISIBLE);
 
             // Label and layout take opposite visibility, so exactly one of them shows.
             fragment.views.deliveryLayout
-                    .setVisibility(!fragment.pendingOrder.isDeliveryHidden() ? View.GONE : View.VISIBLE);
+                    .setVisibility(!fragment.pendingOrder.hasStore() ? View.GONE : View.VISIBLE);
 
-            fragment.pendingOrder.setOrderFlags(138394235490275328L);
+            fragment.pendingOrder.setDeliveryId(138394235490275328L);
         }
     }
 }

@@ -21,11 +21,11 @@ class PayTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
         switch (i) {
 
-            case R.id.request_offline_pay:
+            case R.id.pay_type_self_pick:
                 fragment.pendingOrder.setPayType(10);
                 break;
 
-            case R.id.request_online_pay:
+            case R.id.pay_type_delivery:
                 fragment.pendingOrder.setPayType(20);
                 break;
         }

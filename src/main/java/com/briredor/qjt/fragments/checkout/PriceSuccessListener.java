@@ -33,7 +33,7 @@ class PriceSuccessListener implements y<JSONObject> {
         if (response.isSuccess() && fragment.getActivity() != null) {
 
             // optDouble yields NaN when "Body" is missing or not numeric.
-            fragment.pendingOrder.setPrice(jsonObject.optDouble("Body"));
+            fragment.pendingOrder.setFreight(jsonObject.optDouble("Body"));
 
         } else {
 

@@ -25,19 +25,19 @@ class SelfPickCheckedListener implements CompoundButton.OnCheckedChangeListener 
             fragment.hideOptionalViews();
 
             fragment.views.selfPickLabel
-                    .setVisibility(fragment.pendingOrder.isSelfPickHidden() ? View.GONE : View.VISIBLE);
+                    .setVisibility(fragment.pendingOrder.hasAddress() ? View.GONE : View.VISIBLE);
 
             // Opposite to the label, so exactly one of them shows.
             fragment.views.selfPickLayout
-                    .setVisibility(!fragment.pendingOrder.isSelfPickHidden() ? View.GONE : View.VISIBLE);
+                    .setVisibility(!fragment.pendingOrder.hasAddress() ? View.GONE : View.VISIBLE);
 
-            fragment.pendingOrder.setOrderFlags(138394415451082752L);
+            fragment.pendingOrder.setDeliveryId(138394415451082752L);
 
             fragment.views.selfPickRadio.setChecked(true);
 
             // The saved default address is shown only while the self-pick label is visible, and
             // only if one exists.
-            if (!fragment.pendingOrder.isSelfPickHidden()) {
+            if (!fragment.pendingOrder.hasAddress()) {
                 Address address = AppPreferences.getDefaultAddress(fragment.getActivity());
 
                 if (address != null) {

@@ -238,8 +238,8 @@ public class DockFragment extends BaseFragment {
         // Must stay set before items arrive, so the header and footer can span both columns.
         manager.setSpanSizeLookup(new DockSpanSizeLookup(this, manager));
 
-        adapter.setHeader(headerLayout);
-        adapter.setFooter(footerView);
+        adapter.setHeaderView(headerLayout);
+        adapter.setFooterView(footerView);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setScrollViewListener(new DockScrollListener(this));

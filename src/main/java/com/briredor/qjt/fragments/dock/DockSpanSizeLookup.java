@@ -14,6 +14,6 @@ class DockSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Special positions take manager.b() spans; every other item takes one of the two columns.
-        return fragment.adapter.isSpecialPosition(position) ? manager.b() : 1;
+        return fragment.adapter.isNonItemView(position) ? manager.b() : 1;
     }
 }

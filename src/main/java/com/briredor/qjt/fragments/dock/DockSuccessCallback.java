@@ -21,7 +21,7 @@ class DockSuccessCallback implements DockCallback {
     @Override
     public void onDockLoaded(AreaNode dock) {
         if (dock != null) {
-            Account account = dock.getAccount();
+            Account account = dock.toModel();
             AppPreferences.saveDock(fragment.getActivity(), account);
             fragment.showDock(account.getName());
         } else if (!isSuccessMessage) {

@@ -22,7 +22,7 @@ class ProfileLoadCallback implements DockCallback {
     @Override
     public void onDockLoaded(AreaNode dock) {
         if (dock != null) {
-            Account account = dock.getAccount();
+            Account account = dock.toModel();
             AppPreferences.saveDock(fragment.getActivity(), account);
             fragment.showDock(account.getName());
         } else {

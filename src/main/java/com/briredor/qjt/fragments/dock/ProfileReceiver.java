@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.briredor.qjt.account.UserAccount;
 
 /**
- * On a profile change, hands the adapter the current account and reloads from page 1. It does
+ * On a profile change, hands the adapter the account's price mode and reloads from page 1. It does
  * nothing before the adapter exists.
  */
 class ProfileReceiver extends BroadcastReceiver {
@@ -21,7 +21,7 @@ class ProfileReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if ("action_modify_profile_overview".equals(intent.getAction())) {
             if (fragment.adapter != null) {
-                fragment.adapter.setProfile(UserAccount.get(fragment.getActivity()));
+                fragment.adapter.setFormatFlag(UserAccount.isPointMode(fragment.getActivity()));
                 fragment.adapter.refresh();
                 fragment.resetList();
             }

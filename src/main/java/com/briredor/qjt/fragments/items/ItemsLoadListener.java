@@ -39,7 +39,7 @@ class ItemsLoadListener implements y<JSONObject> {
         final ApiResponse res = new ApiResponse(response);
         // A detached fragment has no activity, and its data is then not shown.
         if (res.isSuccess() && listFragment.getActivity() != null) {
-            final JSONArray array = res.getDataArray();
+            final JSONArray array = res.getArray();
             final int count = array.length();
             for (int i = 0; i < count; ++i) {
                 // Each array element becomes one Dock group.

@@ -86,7 +86,7 @@ public class FollowedItemsFragment extends BaseFragment implements AdapterView.O
 
 			case R.id.action_help:
 				Intent helpIntent = new Intent(getActivity(), WebViewActivity.class);
-				helpIntent.putExtra("extra_uri", ApiConfig.STATIC_URL + "help.html");
+				helpIntent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
 				helpIntent.putExtra("extra_title", getActivity().getString(R.string.help));
 				getActivity().startActivity(helpIntent);
 				break;

@@ -12,7 +12,7 @@ class AddressPickListener implements AddressPickerItemListener {
 	}
 	
 	@Override
-	public void onItemPicked(AreaNode node) {
+	public void onItemSelected(AreaNode node) {
 		// Keeps the shown text and the stored region node in step.
 		parent.fragment.regionText.setText(node.getFullName());
 		parent.fragment.region = node;

@@ -428,7 +428,7 @@ public class BankCardFragment extends BaseFragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.view_source_button:
                 Intent sourceIntent = new Intent(getActivity(), WebViewActivity.class);
-                sourceIntent.putExtra("extra_uri", ApiConfig.CONTRACT_HTML_URL);
+                sourceIntent.putExtra("extra_uri", ApiConfig.contractHtmlUrl);
                 sourceIntent.putExtra("extra_title", getActivity().getString(R.string.title_contract));
                 getActivity().startActivity(sourceIntent);
                 break;

@@ -23,7 +23,7 @@ class ChoiceLoadCallback implements DockListCallback {
         if (dialog.isShowing()) {
             owner.regionDialog = new AddressPickerDialog(owner.getActivity());
             owner.regionDialog.setItems(docks);
-            owner.regionDialog.setSelectionListener(new ChoiceSelectHandler(this));
+            owner.regionDialog.setItemListener(new ChoiceSelectHandler(this));
             owner.regionDialog.setOnDismissListener(new ChoiceDismissHandler(this));
             owner.regionDialog.show();
             dialog.dismiss();

@@ -11,7 +11,7 @@ class ChoiceSelectHandler implements AddressPickerItemListener {
     }
 
     @Override
-    public void onChoiceSelected(AreaNode node) {
+    public void onItemSelected(AreaNode node) {
         parent.owner.views.selectedLabel.setText((node.getFullName()));
         parent.owner.region = node;
         parent.owner.submit();

@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.profile;
 
-import com.android.volley.Response;
+import com.a.a.y;
 import com.briredor.qjt.model.Address;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.session.AppPreferences;
@@ -13,7 +13,7 @@ import java.util.List;
  * From the address list in the response, this keeps only the entry flagged as default in
  * AppPreferences.
  */
-class CouponsSuccessListener implements Response.Listener<JSONObject> {
+class CouponsSuccessListener implements y<JSONObject> {
 
     final ProfileFragment fragment;
 
@@ -22,17 +22,17 @@ class CouponsSuccessListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void a(JSONObject response) {
         ApiResponse result = new ApiResponse(response);
 
         if (result.isSuccess() && fragment.getActivity() != null) {
-            List<Address> addresses = Address.parseList(result.getDataArray());
+            List<Address> addresses = Address.parseList(result.getArray());
 
             // If several addresses are flagged default, the last one wins. If none are flagged,
             // the stored address stays unchanged.
             for (Address data : addresses) {
                 if (data.isDefault()) {
-                    AppPreferences.saveAddress(fragment.getActivity(), data);
+                    AppPreferences.saveDefaultAddress(fragment.getActivity(), data);
                 }
             }
         }

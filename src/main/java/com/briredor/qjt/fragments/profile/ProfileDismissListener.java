@@ -17,13 +17,13 @@ class ProfileDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismiss, including Cancel and taps outside. The district code is copied
         // from the dialog each time, and the label changes only when that code is non-empty.
-        owner.bankInfo.setDistrictCode(owner.districtDialog.getSelectedValue());
-        if (!TextUtils.isEmpty(owner.bankInfo.getDistrictCode())) {
+        owner.bankInfo.setAreaCode(owner.districtDialog.getSelectedValue());
+        if (!TextUtils.isEmpty(owner.bankInfo.getAreaCode())) {
             // Shows the raw code when there is no lookup map or the code is not in it.
-            if (owner.districtsByCode == null || owner.districtsByCode.get(owner.bankInfo.getDistrictCode()) == null)
-                owner.districtText.setText(owner.bankInfo.getDistrictCode());
+            if (owner.districtsByCode == null || owner.districtsByCode.get(owner.bankInfo.getAreaCode()) == null)
+                owner.districtText.setText(owner.bankInfo.getAreaCode());
             else
-                owner.districtText.setText(((CodeName) owner.districtsByCode.get(owner.bankInfo.getDistrictCode())).getName());
+                owner.districtText.setText(((CodeName) owner.districtsByCode.get(owner.bankInfo.getAreaCode())).getName());
             owner.validateForm();
         }
         owner.districtDialog = null;

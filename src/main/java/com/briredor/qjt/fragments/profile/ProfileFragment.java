@@ -202,14 +202,14 @@ public class ProfileFragment extends Fragment implements LoaderManager.LoaderCal
      */
     final void loadProfile() {
         if (UserAccount.isLoggedIn(getActivity())) {
-            ApiRequests.requestProfile(AppPreferences.getToken(getActivity()),
+            ApiRequests.queryUserInfo(AppPreferences.getAccountPhone(getActivity()),
                     new ProfileSuccessListener(this),
                     new ProfileErrorListener(this));
         }
     }
 
     public void loadCoupons(){
-        ApiRequests.requestAddresses(AppPreferences.getToken(getActivity()),
+        ApiRequests.queryReceiveAddress(AppPreferences.getAccountPhone(getActivity()),
                 new CouponsSuccessListener(this), null);
     }
 
@@ -258,10 +258,10 @@ public class ProfileFragment extends Fragment implements LoaderManager.LoaderCal
             case R.id.purchase_record:
                 if (isLogined) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    // The tab query is appended as-is, as ORDERS_URL followed by "tab=1", so any
-                    // "?" or "&" separator must already be part of ORDERS_URL. Tabs 1, 2 and 3
+                    // The tab query is appended as-is, as orderListUrl followed by "tab=1", so any
+                    // "?" or "&" separator must already be part of orderListUrl. Tabs 1, 2 and 3
                     // select the order lists.
-                    intent.putExtra("extra_uri", ApiConfig.ORDERS_URL + "tab=" + 1);
+                    intent.putExtra("extra_uri", ApiConfig.orderListUrl + "tab=" + 1);
                     intent.putExtra("extra_title", getString(R.string.order_my));
                     getActivity().startActivity(intent);
                 } else {
@@ -271,7 +271,7 @@ public class ProfileFragment extends Fragment implements LoaderManager.LoaderCal
             case R.id.completed_record:
                 if (isLogined) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra("extra_uri", ApiConfig.ORDERS_URL + "tab=" + 2);
+                    intent.putExtra("extra_uri", ApiConfig.orderListUrl + "tab=" + 2);
                     intent.putExtra("extra_title", getString(R.string.order_my));
                     getActivity().startActivity(intent);
                 } else {
@@ -281,7 +281,7 @@ public class ProfileFragment extends Fragment implements LoaderManager.LoaderCal
             case R.id.cancel_record:
                 if (isLogined) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra("extra_uri", ApiConfig.ORDERS_URL + "tab=" + 3);
+                    intent.putExtra("extra_uri", ApiConfig.orderListUrl + "tab=" + 3);
                     intent.putExtra("extra_title", getString(R.string.order_my));
                     getActivity().startActivity(intent);
                 } else {
@@ -338,7 +338,7 @@ public class ProfileFragment extends Fragment implements LoaderManager.LoaderCal
             case R.id.scopes:
                 if (isLogined) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra("extra_uri", ApiConfig.SCOPES_URL);
+                    intent.putExtra("extra_uri", ApiConfig.scopesUrl);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -347,7 +347,7 @@ public class ProfileFragment extends Fragment implements LoaderManager.LoaderCal
             case R.id.help:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("extra_title", getString(R.string.help));
-                intent.putExtra("extra_uri", ApiConfig.BASE_URL + "help.html");
+                intent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
                 startActivity(intent);
                 break;
             case R.id.create_callback:
@@ -367,7 +367,7 @@ public class ProfileFragment extends Fragment implements LoaderManager.LoaderCal
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Only id 4 produces a loader, and it queries all viewed items. Any other id returns null.
         return id == 4 ? new CursorLoader(getActivity(),
-                ViewedItemProvider.CONTENT_URI, ViewedItemProvider.PROJECTION, null,
+                ViewedItemProvider.contentUri, ViewedItemProvider.projection, null,
                 null, null) : null;
     }
 

@@ -30,7 +30,7 @@ class ProfileUploadSuccessHandler implements com.a.a.y<JSONObject> {
             String url = jsonObject.optString("Body");
             // The URL is stored before validateForm runs, so the form check already sees the new
             // image.
-            owner.bankInfo.setImageUrl(url);
+            owner.bankInfo.setImage(url);
             Uri uri = Uri.parse(url);
 
             // show photo

@@ -49,7 +49,7 @@ public class ProxiesFragment extends BaseFragment {
         return isFastClick;
     }
 
-    BroadcastReceiver receiver = new ProxiesBroadcastReceiver(this);
+    BroadcastReceiver receiver = new ProxiesReceiver(this);
 
     @Override
     public String getPageName() {

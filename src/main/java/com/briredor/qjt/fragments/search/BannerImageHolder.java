@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.b.b_2;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.briredor.qjt.R;
 import com.briredor.qjt.utils.ImageUtils;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -28,11 +29,15 @@ public class BannerImageHolder implements b_2<String> {
         // The view is built with the fragment's activity, not the context passed in.
         imageView = new SimpleDraweeView(fragment.getActivity());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // A tap opens the images full screen (ProductDetailFragment.onClick).
+        imageView.setId(R.id.fragment_item_detail_image);
+        imageView.setOnClickListener(fragment);
         return imageView;
     }
 
     @Override
     public void a(Context context, int position, String data) {
+        imageView.setTag(position);
         // data must parse as a URI. The image is requested at screen width.
         ImageUtils.loadImage(imageView, Uri.parse(data), UiUtils.getScreenWidth(fragment.getActivity()));
     }

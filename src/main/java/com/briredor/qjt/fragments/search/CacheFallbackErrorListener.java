@@ -32,7 +32,7 @@ class CacheFallbackErrorListener implements x {
             try {
                 JSONObject result = new JSONObject(AppPreferences.getCategories(fragment.getActivity()));
                 ApiResponse response = new ApiResponse(result);
-                fragment.refreshItems(response.getArray());
+                CategoryListFragment.access$3900(fragment, response.getArray());
             } catch (JSONException e) {
                 UiUtils.showErrorToast(fragment.getActivity(), volleyError);
             }

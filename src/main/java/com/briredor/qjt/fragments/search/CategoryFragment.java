@@ -68,7 +68,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
             case R.id.nav_help:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra("extra_uri", ApiConfig.STATIC_URL + "help.html");
+                intent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
                 intent.putExtra("extra_title", getActivity().getString
                         (R.string.nav_help));
                 getActivity().startActivity(intent);
@@ -145,7 +145,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         // Blanked for the query, and it stays blank unless a category is picked before done.
         searchOptions.setCategoryId("");
         ApiRequests.querySkuFromSource(
-                searchOptions.toRequestParams(),
+                searchOptions,
                 new CategoryListCallback(this),
                 new CategoryErrorCallback(this)
         );

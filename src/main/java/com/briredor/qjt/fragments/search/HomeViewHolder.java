@@ -3,6 +3,7 @@ package com.briredor.qjt.fragments.search;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -56,4 +57,11 @@ public class HomeViewHolder {
     TextView footerText;
     ScrollView scrollView;
     ImageView scrollShadow;
+    CheckBox followCheckBox;
+    CheckBox checkBox;
+    View emptyLayout;
+    View errorLayout;
+    View loadingLayout;
+    TextView countdownText;
+    LinearLayout priceContainer;
 }

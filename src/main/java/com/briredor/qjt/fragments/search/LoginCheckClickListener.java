@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.briredor.qjt.activities.loginflow.LoginActivity;
-import com.briredor.qjt.model.UserAccount;
+import com.briredor.qjt.account.UserAccount;
 
 class LoginCheckClickListener implements View.OnClickListener {
     final ProductDetailFragment fragment;

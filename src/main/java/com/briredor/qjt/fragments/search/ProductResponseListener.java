@@ -33,6 +33,6 @@ class ProductResponseListener implements y<JSONObject> {
         }
         // The whole raw JSON is cached so CacheFallbackErrorListener can rebuild the list from it.
         AppPreferences.saveCategories(fragment.getActivity(), result.toString());
-        fragment.refreshItems(response.getArray());
+        CategoryListFragment.access$3900(fragment, response.getArray());
     }
 }

@@ -11,7 +11,7 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each run passes a new empty list to access$4000.
-        ProductDetailFragment.access$4000(fragment, new ArrayList<>());
+        // Each run passes a new empty list, which resets the spec text.
+        fragment.updateSpecText(new ArrayList<String>());
     }
 }

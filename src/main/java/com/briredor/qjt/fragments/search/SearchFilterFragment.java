@@ -87,7 +87,7 @@ public class SearchFilterFragment extends BaseFragment {
 
             case R.id.nav_help:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra("extra_uri", ApiConfig.STATIC_URL + "help.html");
+                intent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
                 intent.putExtra("extra_title", getActivity().getString
                         (R.string.nav_help));
                 getActivity().startActivity(intent);
@@ -174,7 +174,7 @@ public class SearchFilterFragment extends BaseFragment {
         // The area code of the stored dock is part of every option query.
         searchOptions.setAreaCode(AppPreferences.getDock(getActivity()).getCode());
         request = ApiRequests.querySpuFromSource(
-                searchOptions.toRequestParams(),
+                searchOptions,
                 new PropertyListCallback(this, loadingDialog),
                 new PropertyErrorCallback(this, loadingDialog)
         );

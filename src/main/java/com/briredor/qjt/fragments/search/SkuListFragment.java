@@ -97,8 +97,8 @@ public class SkuListFragment extends BaseFragment implements PullToRefreshBase.O
             progressDialog.show();
         }
 
-        searchOptions.setAreaCode(AppPreferences.areaCode(getActivity()).get());
-        searchOptions.setAccessToken(AppPreferences.accessToken(getActivity()).get());
+        searchOptions.setAreaCode(AppPreferences.getDock(getActivity()).getCode());
+        searchOptions.setAccessToken(AppPreferences.getAccountPhone(getActivity()));
 
         requestHandle = ApiRequests.querySkuFromSource(searchOptions,
                 new SkuResponseListener(this), new SkuErrorListener(this));

@@ -101,8 +101,8 @@ public class SpuListFragment extends Fragment implements AdapterView.OnItemClick
             showProgress();
             progressDialog.show();
         }
-        searchOptions.setAreaCode(AppPreferences.areaCode(getActivity()).get());
-        searchOptions.setAccessToken(AppPreferences.accessToken(getActivity()).get());
+        searchOptions.setAreaCode(AppPreferences.getDock(getActivity()).getCode());
+        searchOptions.setAccessToken(AppPreferences.getAccountPhone(getActivity()));
 
         requestHandle = ApiRequests.querySpuFromSource(searchOptions,
                 new SpuResponseListener(this), new SpuErrorListener(this));

@@ -2,6 +2,8 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.a.a.y;
 
@@ -34,6 +36,9 @@ class UnfavoriteSuccessListener implements y<JSONObject> {
             // Unlike FavoriteSuccessListener, no toast is shown on success.
             Navigator
                     .sendProfileUpdateBroadcast((Context) fragment.getActivity());
+            // The followed list that opened this page drops the item.
+            LocalBroadcastManager.getInstance(fragment.getActivity())
+                    .sendBroadcast(new Intent("com.briredor.ACTION_ITEM_UNFOLLOWED"));
         } else {
             fragment.mainViews.followCheckBox.setChecked(!fragment.mainViews.followCheckBox.isChecked());
             UiUtils.showResponseError(fragment.getActivity(), response);

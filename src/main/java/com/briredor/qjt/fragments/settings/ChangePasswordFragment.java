@@ -109,7 +109,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 
       case R.id.action_help:
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("extra_uri", ApiConfig.STATIC_URL + "help.html");
+        intent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
         intent.putExtra("extra_title", getActivity().getString(R.string.action_help));
         getActivity().startActivity(intent);
         result = true;

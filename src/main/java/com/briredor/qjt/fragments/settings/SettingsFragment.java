@@ -101,7 +101,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
       case R.id.action_help:
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("extra_uri", ApiConfig.STATIC_URL + "help.html");
+        intent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
         intent.putExtra("extra_title", getActivity().getString(R.string.action_help));
         getActivity().startActivity(intent);
         result = true;
@@ -157,14 +157,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
       case R.id.layout_user_protocol:
         intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("extra_title", getString(R.string.settings_user_protocol));
-        intent.putExtra("extra_uri", ApiConfig.STATIC_URL + "protocal.html");
+        intent.putExtra("extra_uri", ApiConfig.staticUrl + "protocal.html");
         startActivity(intent);
         break;
 
       case R.id.layout_about_us:
         intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("extra_title", getString(R.string.settings_about_us));
-        intent.putExtra("extra_uri", ApiConfig.STATIC_URL + "about.html");
+        intent.putExtra("extra_uri", ApiConfig.staticUrl + "about.html");
         startActivity(intent);
         break;
 

@@ -1,0 +1,24 @@
+package com.briredor.qjt.activities.history;
+
+import android.app.Dialog;
+
+import com.briredor.qjt.utils.UiUtils;
+
+/**
+ * A network failure of the list or of the cart request: the dialog closes and the error is toasted.
+ */
+class ReplenishmentErrorListener implements com.a.a.x {
+    final ReplenishmentActivity activity;
+    final Dialog dialog;
+
+    ReplenishmentErrorListener(ReplenishmentActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(com.a.a.ad error) {
+        dialog.dismiss();
+        UiUtils.showErrorToast(activity, error);
+    }
+}

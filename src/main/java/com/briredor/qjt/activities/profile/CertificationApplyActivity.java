@@ -1,0 +1,22 @@
+package com.briredor.qjt.activities.profile;
+
+import android.os.Bundle;
+
+import com.briredor.qjt.R;
+import com.briredor.qjt.activities.ToolbarActivity;
+import com.briredor.qjt.fragments.profile.ApplyStatusFragment;
+
+/**
+ * 企业认证申请：承载ApplyStatusFragment，由它切换各个步骤
+ */
+public class CertificationApplyActivity extends ToolbarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.manage_proxy);
+        if (savedInstanceState == null) {
+            showFragment(new ApplyStatusFragment());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.briredor.qjt.activities.profile;
+
+import android.os.Bundle;
+
+import com.briredor.qjt.R;
+import com.briredor.qjt.activities.ToolbarActivity;
+import com.briredor.qjt.fragments.profile.PhoneCodeFragment;
+
+/**
+ * 更换手机号第二步：短信验证码，extra_phone和extra_password作为参数
+ */
+public class ChangePhoneStepTwoActivity extends ToolbarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.title_activity_change_phone);
+        if (savedInstanceState == null) {
+            showFragment(new PhoneCodeFragment());
+        }
+    }
+}
