@@ -75,6 +75,7 @@ final class Shop {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private String lastCaptcha;
+    private JsonObject lastDetail;
     private int sequence = 100000;
 
     Shop(JsonObject data, String baseUrl) {
@@ -730,6 +731,8 @@ final class Shop {
     private JsonObject product(JsonObject b) {
         String id = first(b, "itemId", "");
         JsonObject p = products.containsKey(id) ? products.get(id) : skuProduct.get(id);
+        // A follow comes without its item id field: it is the item last opened in detail (detail calls name no user).
+        if (b.has("itemId")) lastDetail = p; else if (p == null) p = lastDetail;
         if (p == null) throw new ApiError(404, "商品不存在");
         return p;
     }

@@ -32,6 +32,8 @@ public abstract class i extends PagerAdapter {
             fragment = a(position);
             fragmentManager.beginTransaction().add(container.getId(), fragment, tag).commitNowAllowingStateLoss();
         }
+        // The page's own fragments (committed from its onCreateView) are in place before it is shown.
+        fragmentManager.executePendingTransactions();
         if (fragment != primaryItem) {
             fragment.setMenuVisibility(false);
             fragment.setUserVisibleHint(false);

@@ -193,8 +193,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("14755500004", text(stepOne, R.id.phone));
         click(stepOne, R.id.buttonCode);
         Activity stepTwo = next(waitStarted(stepOne));
-        waitFor("the SMS code in the server's log", () -> server.lastSmsCode("14755500004") != null);
-        settle(300);
+        waitFor("the answer to the sent code", () -> !ShadowDialog.getLatestDialog().isShowing());
         type(stepTwo, R.id.codeInput, server.lastSmsCode("14755500004"));
         type(stepTwo, R.id.passwordInput, "secret02");
         click(stepTwo, R.id.buttonPassword);

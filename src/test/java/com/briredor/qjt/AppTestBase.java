@@ -14,11 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.briredor.qjt.activities.loginflow.LoginActivity;
+import com.briredor.qjt.net.RequestManager;
+import com.briredor.qjt.service.CustomerServiceManager;
 
 import server.StubServer;
 
@@ -34,6 +40,15 @@ public abstract class AppTestBase {
             server = StubServer.start(0);
             System.setProperty("qjt.server", server.baseUrl());
         }
+    }
+
+    /** Each test is a new process of the app: the old one's singletons and flags go with it. */
+    @After
+    public void endProcess() {
+        RequestManager.getInstance().getQueue().stop();
+        ReflectionHelpers.setStaticField(RequestManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(CustomerServiceManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(LoginActivity.class, "launching", false);
     }
 
     protected static Context context() {

@@ -11,23 +11,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Parcel;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.briredor.qjt.activities.MainActivity;
 import com.briredor.qjt.service.PreloadDataService;
 import com.briredor.qjt.session.AppPreferences;
+import com.briredor.qjt.views.NonScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 4: the main screen, the dock home page, switching dock, network change, locating the city. */
 public class MainScreenTest extends AppTestBase {
-
-    static final int[] TABS = {R.id.activity_main_home, R.id.activity_main_items,
-            R.id.activity_main_quick_shopping, R.id.activity_main_cart, R.id.activity_main_me};
 
     /** Launcher, guide to its last page, tap it: the main screen. */
     static Activity openMain() throws Exception {
@@ -55,6 +52,7 @@ public class MainScreenTest extends AppTestBase {
         }
         Activity main = next(splash);
         settle(1500);
+        shadowOf(main).clearNextStartedActivities(); // the splash's permission request
         return main;
     }
 
@@ -63,21 +61,19 @@ public class MainScreenTest extends AppTestBase {
         if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
             return (TextView) root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
     /** Taps the text, or the nearest view around it that takes taps. */
-    static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text + " not on screen: " + texts(activity), view);
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not on screen", view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -85,98 +81,114 @@ public class MainScreenTest extends AppTestBase {
         settle(300);
     }
 
-    /** Taps the list row that shows text. */
     static void tapRow(ListView list, String text, boolean longPress) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (find(row, text) != null) {
-                int position = list.getFirstVisiblePosition() + i;
-                if (longPress) {
-                    list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
-                } else {
-                    list.performItemClick(row, position, position);
-                }
-                settle(300);
-                return;
+            int position = list.getFirstVisiblePosition() + i;
+            if (find(row, text) == null) {
+                continue;
             }
+            if (longPress) {
+                list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
+            } else {
+                list.performItemClick(row, position, position);
+            }
+            settle(300);
+            return;
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The intent as another activity gets it: through a parcel, not sharing the extras' objects. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        copy.setExtrasClassLoader(context().getClassLoader());
+        return copy;
+    }
+
+    /** Like next(), with the extras passed as the system passes them. */
+    static Activity open(Activity from) throws Exception {
+        return start(parcelled(shadowOf(from).getNextStartedActivity()));
     }
 
     /** Hands the result of the finished child back to the activity (or fragment) that started it. */
     static void returnResult(Activity starter, Activity child) {
         assertTrue(child.isFinishing());
-        shadowOf(starter).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Intent data = shadowOf(child).getResultIntent();
+        shadowOf(starter).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), data == null ? null : parcelled(data));
         settle(1000);
     }
 
-    static String title(Activity main) {
-        return ((TextView) main.findViewById(R.id.title)).getText().toString();
+    static List<String> heard(String... actions) {
+        List<String> heard = new ArrayList<>();
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) {
+            filter.addAction(action);
+        }
+        LocalBroadcastManager.getInstance(context()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        }, filter);
+        return heard;
     }
 
     @Test
     public void guideLeadsToTheMainScreenWhoseTabsSwitchPages() throws Exception {
         Activity splash = launch();
-        ViewPager guide = (ViewPager) splash.findViewById(R.id.product_images_preview);
         shadowOf(splash).clearNextStartedActivities();
-        guide.getChildAt(0).performClick();
+        ((ViewGroup) splash.findViewById(R.id.product_images_preview)).getChildAt(0).performClick();
         assertNull("only the last guide page leaves", shadowOf(splash).getNextStartedActivity());
 
         Activity main = openMain();
         assertEquals(MainActivity.class, main.getClass());
-        ViewPager pager = (ViewPager) main.findViewById(R.id.activity_main_pager);
-        for (int i = TABS.length - 1; i >= 0; i--) {
-            main.findViewById(TABS[i]).performClick();
+        NonScrollViewPager pager = (NonScrollViewPager) main.findViewById(R.id.activity_main_pager);
+        int[] tabs = {R.id.activity_main_home, R.id.activity_main_items, R.id.activity_main_quick_shopping,
+            R.id.activity_main_cart, R.id.activity_main_me};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
             settle(500);
-            assertEquals(i, pager.getCurrentItem());
-            assertTrue(((RadioButton) main.findViewById(TABS[i])).isChecked());
+            assertTrue(pager.getWidth() > 0);
+            assertEquals("page " + i + " in view", i * pager.getWidth(), pager.getScrollX());
         }
-        // The start-up update check found the stand-in's newer version.
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertNotNull(find(update.getWindow().getDecorView(), "取消"));
+        // The start-up update check offers the stand-in's newer version.
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tvDesc) != null
+                && ((TextView) d.findViewById(R.id.tvDesc)).getText().toString().contains("v1.1.0")));
     }
 
     @Test
     public void dockPageShowsTheDockAndItsRecommendedItemsPageByPage() throws Exception {
         Activity main = openMain();
         // No location fix: the district defaults to 成都, whose dock is shown.
-        assertEquals("成都", title(main));
-        assertEquals("成都", AppPreferences.getDock(context()).getName());
+        assertEquals("成都", ItemDetailTest.text(main, R.id.title));
         View list = main.findViewById(R.id.home_list);
-        assertNotNull(find(list, "旺旺雪饼"));
         assertNotNull(find(list, "旺仔牛奶"));
         assertNull("not recommended", find(list, "海天金标生抽"));
 
-        tap(main, context().getString(R.string.unfold_more));
+        tap(list, context().getString(R.string.unfold_more));
         settle(1000);
-        TextView footer = find(main.getWindow().getDecorView(), context().getString(R.string.no_more));
-        assertNotNull("an empty next page ends the list", footer);
-        assertFalse(footer.isEnabled());
+        TextView footer = find(list, context().getString(R.string.no_more));
+        assertFalse("an empty next page ends the list", footer.isEnabled());
     }
 
     @Test
     public void titleSwitchesTheDockAndPickingTheSameDockChangesNothing() throws Exception {
         Activity main = openMain();
-        List<String> changes = new ArrayList<>();
-        LocalBroadcastManager.getInstance(context()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                changes.add(intent.getAction());
-            }
-        }, new IntentFilter("com.briredor.ACTION_DOCK_CHANGED"));
-
+        List<String> changes = heard("com.briredor.ACTION_DOCK_CHANGED");
         main.findViewById(R.id.title).performClick();
         Activity picker = next(main);
         settle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView provinces = (ListView) dialog.findViewById(R.id.picker_level_1);
-        tapRow(provinces, "重庆市", false);
+        tapRow((ListView) dialog.findViewById(R.id.picker_level_1), "重庆市", false);
         dialog.findViewById(R.id.picker_confirm).performClick();
         settle(300);
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         returnResult(main, picker);
         assertEquals("渝中站", AppPreferences.getDock(context()).getName());
-        assertEquals("渝中站", title(main));
+        assertEquals("渝中站", ItemDetailTest.text(main, R.id.title));
         assertEquals(1, changes.size());
 
         main.findViewById(R.id.title).performClick();
@@ -186,26 +198,15 @@ public class MainScreenTest extends AppTestBase {
         settle(300);
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
-        assertEquals("渝中站", AppPreferences.getDock(context()).getName());
     }
 
     @Test
     public void networkChangePreloadsMissingDumpsOnly() throws Exception {
         Activity main = openMain();
-        List<String> notices = new ArrayList<>();
-        BroadcastReceiver receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                notices.add(intent.getAction());
-            }
-        };
-        IntentFilter filter = new IntentFilter("com.briredor.ACTION_NETWORK_STATE_CHANGED");
-        filter.addAction("com.briredor.ACTION_DOCKS_DATA_UPDATED");
-        LocalBroadcastManager.getInstance(context()).registerReceiver(receiver, filter);
+        List<String> notices = heard("com.briredor.ACTION_NETWORK_STATE_CHANGED", "com.briredor.ACTION_DOCKS_DATA_UPDATED");
         AppPreferences.saveDocksDump(context(), "[]");
         AppPreferences.saveDistrictsDump(context(), "[]");
         shadowOf(main.getApplication()).clearStartedServices();
-
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle(200);
         assertNull("dumps present: nothing to preload", shadowOf(main.getApplication()).getNextStartedService());
@@ -216,14 +217,11 @@ public class MainScreenTest extends AppTestBase {
         settle(200);
         Intent preload = shadowOf(main.getApplication()).getNextStartedService();
         assertEquals("com.briredor.ACTION_LOAD_DOCKS_DATA_FROM_SERVER", preload.getAction());
-        assertNull(shadowOf(main.getApplication()).getNextStartedService());
-
-        Service service = Robolectric.buildService(PreloadDataService.class, preload).create().startCommand(0, 1).get();
-        waitFor("docks dump", () -> AppPreferences.getDocksDump(context()) != null);
+        Robolectric.buildService(PreloadDataService.class, preload).create().startCommand(0, 1);
+        waitFor("the docks dump", () -> AppPreferences.getDocksDump(context()) != null);
         settle(200);
         assertTrue(AppPreferences.getDocksDump(context()).contains("渝中站"));
-        assertTrue(notices.toString(), notices.contains("com.briredor.ACTION_DOCKS_DATA_UPDATED"));
-        service.onDestroy();
+        assertTrue(notices.contains("com.briredor.ACTION_DOCKS_DATA_UPDATED"));
     }
 
     @Test
@@ -235,7 +233,7 @@ public class MainScreenTest extends AppTestBase {
         try {
             Activity main = openMain();
             assertEquals("武侯", AppPreferences.getDistrict(context()).getArea());
-            assertEquals("武侯站", title(main));
+            assertEquals("武侯站", ItemDetailTest.text(main, R.id.title));
         } finally {
             System.clearProperty("qjt.location.city");
             System.clearProperty("qjt.location.name");

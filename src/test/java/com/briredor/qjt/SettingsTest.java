@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,6 +25,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.briredor.qjt.activities.MainActivity;
@@ -37,6 +39,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12, parts 1-5: the settings screen, change password, clear the cache, check for an update, replay the guide. */
 public class SettingsTest extends AppTestBase {
@@ -62,6 +65,16 @@ public class SettingsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The text of the last confirm dialog shown (UiUtils.showConfirmDialog), or null. */
+    static String updateDialogText() {
+        String text = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView description = (TextView) dialog.findViewById(R.id.tvDesc);
+            text = description != null ? description.getText().toString() : text;
+        }
+        return text;
     }
 
     @Test
@@ -124,7 +137,7 @@ public class SettingsTest extends AppTestBase {
         clickInDialog(R.id.layoutConfirm);
         waitFor("the cleared cache", () -> "0.0".equals(text(settings, R.id.text_cache_size)));
         assertEquals(0, images.listFiles().length);
-        assertEquals(string(R.string.settings_cache_cleared), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.settings_cache_cleared), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -138,14 +151,12 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void checkForAnUpdate() throws Exception {
         start(new Intent(context(), MainActivity.class)); // the start-up check asks too
-        waitFor("the start-up update dialog", () -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDesc))
-                .getText().toString().contains("v1.1.0"));
+        waitFor("the start-up update dialog", () -> updateDialogText() != null);
+        assertTrue(updateDialogText().contains("v1.1.0"));
         Activity settings = settings();
         waitFor("the update badge", () -> settings.findViewById(R.id.image_version_update).getVisibility() == View.VISIBLE);
         click(settings, R.id.layout_version_update);
-        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDesc))
-                .getText().toString().startsWith(string(R.string.app_name) + ", v1.1.0?"));
+        assertTrue(updateDialogText().startsWith(string(R.string.app_name) + ", v1.1.0?"));
         clickInDialog(R.id.layoutConfirm);
         Intent view = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -27,6 +27,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     NonScrollViewPager pager;
     private BroadcastReceiver networkReceiver;
+    /** The newer version found by the start-up check. */
+    AppVersion version;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +75,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         if (v.getId() == R.id.layoutConfirm) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ApiRequests.downloadUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getUpdateUrl())));
         }
     }
 
@@ -81,6 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * For example, version "2.1" gives "AppName, v2.1?", then a blank line and the changelog.
      */
     public void showUpdateDialog(Context context, AppVersion version) {
+        this.version = version;
         String message = String.format("%s, v%s?\n\n%s", context.getString(R.string.app_name),
                 version.getVersionShort(), version.getChangelog());
         UiUtils.showConfirmDialog(context, message, this).show();

@@ -26,9 +26,8 @@ class PayInfoCallback implements y<JSONObject> {
   @Override
   public void a(JSONObject response) {
     ApiResponse apiResponse = new ApiResponse(response);
-    // order is replaced even when the reply failed.
-    fragment.order = new PayInfo(apiResponse.getData());
     if (apiResponse.isSuccess()) {
+      fragment.order = new PayInfo(apiResponse.getData());
       ApiRequests.queryPayList(AppPreferences.getAccountPhone(fragment.getActivity()),
           fragment.order.getBalancePartnerNo(), new PayDetailCallback(this),
           new PayInfoErrorCallback(this));

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import com.briredor.qjt.utils.AppInfo;
 
 /**
- * Release information read from JSON. Only versionShort and changelog have getters.
+ * Release information read from JSON.
  */
 public class AppVersion {
     private String email;
@@ -40,5 +40,9 @@ public class AppVersion {
 
     public String getChangelog() {
         return changelog;
+    }
+
+    public String getUpdateUrl() {
+        return updateUrl;
     }
 }

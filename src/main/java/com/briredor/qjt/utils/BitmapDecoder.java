@@ -1,10 +1,12 @@
 package com.briredor.qjt.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 
 /**
- * 图片解码，按需要的尺寸缩小采样
+ * 把服务器给的图形验证码画成图片
  */
 public final class BitmapDecoder {
 
@@ -12,23 +14,19 @@ public final class BitmapDecoder {
     }
 
     /**
-     * 解码图片文件。reqWidth 或 reqHeight 不大于 0 时按原尺寸解码；文件不能解码时返回 null
+     * 把验证码文字画成图片。width 或 height 不大于 0 时用默认尺寸
      */
-    public static Bitmap decode(String path, int reqWidth, int reqHeight) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-
-        int sampleSize = 1;
-        if (reqWidth > 0 && reqHeight > 0) {
-            // 取最大的 2 的幂，使采样后的宽高仍不小于要求的尺寸
-            while (options.outWidth / (sampleSize * 2) >= reqWidth
-                    && options.outHeight / (sampleSize * 2) >= reqHeight) {
-                sampleSize *= 2;
-            }
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(path, options);
+    public static Bitmap decode(String code, int width, int height) {
+        int w = width > 0 ? width : 240;
+        int h = height > 0 ? height : 96;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.DKGRAY);
+        paint.setTextSize(h * 0.6f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(code, w / 2f, h * 0.7f, paint);
+        return bitmap;
     }
 }

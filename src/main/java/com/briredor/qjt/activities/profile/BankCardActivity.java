@@ -1,6 +1,7 @@
 package com.briredor.qjt.activities.profile;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.ToolbarActivity;
@@ -18,5 +19,12 @@ public class BankCardActivity extends ToolbarActivity {
         if (savedInstanceState == null) {
             showFragment(new BankCardFragment());
         }
+    }
+
+    /**
+     * The layout's android:onClick (choose_card) lands here; the fragment handles it.
+     */
+    public void onClick(View view) {
+        ((BankCardFragment) getFragmentManager().findFragmentById(R.id.activity_container)).onClick(view);
     }
 }

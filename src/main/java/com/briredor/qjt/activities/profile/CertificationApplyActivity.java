@@ -1,6 +1,8 @@
 package com.briredor.qjt.activities.profile;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.ToolbarActivity;
@@ -15,6 +17,10 @@ public class CertificationApplyActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.manage_proxy);
+        // 认证通过时ApplyStatusFragment把详情放进proxy_container
+        FrameLayout proxyContainer = new FrameLayout(this);
+        proxyContainer.setId(R.id.proxy_container);
+        ((ViewGroup) findViewById(R.id.activity_container)).addView(proxyContainer);
         if (savedInstanceState == null) {
             showFragment(new ApplyStatusFragment());
         }

@@ -1,6 +1,7 @@
 package com.briredor.qjt.activities.profile;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.ToolbarActivity;
@@ -9,7 +10,7 @@ import com.briredor.qjt.fragments.profile.PhonePasswordFragment;
 /**
  * 更换手机号第一步：输入新手机号和登录密码
  */
-public class ChangePhoneStepOneActivity extends ToolbarActivity {
+public class ChangePhoneStepOneActivity extends ToolbarActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,5 +19,11 @@ public class ChangePhoneStepOneActivity extends ToolbarActivity {
         if (savedInstanceState == null) {
             showFragment(new PhonePasswordFragment());
         }
+    }
+
+    /** 布局里android:onClick的点击交给fragment */
+    @Override
+    public void onClick(View v) {
+        ((View.OnClickListener) getFragmentManager().findFragmentById(R.id.activity_container)).onClick(v);
     }
 }

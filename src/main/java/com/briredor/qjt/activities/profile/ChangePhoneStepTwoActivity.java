@@ -1,6 +1,7 @@
 package com.briredor.qjt.activities.profile;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.ToolbarActivity;
@@ -9,7 +10,7 @@ import com.briredor.qjt.fragments.profile.PhoneCodeFragment;
 /**
  * 更换手机号第二步：短信验证码，extra_phone和extra_password作为参数
  */
-public class ChangePhoneStepTwoActivity extends ToolbarActivity {
+public class ChangePhoneStepTwoActivity extends ToolbarActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,5 +19,11 @@ public class ChangePhoneStepTwoActivity extends ToolbarActivity {
         if (savedInstanceState == null) {
             showFragment(new PhoneCodeFragment());
         }
+    }
+
+    /** 布局里android:onClick的点击交给fragment */
+    @Override
+    public void onClick(View v) {
+        ((View.OnClickListener) getFragmentManager().findFragmentById(R.id.activity_container)).onClick(v);
     }
 }

@@ -64,7 +64,7 @@ final class DeliveryTimeDialog
         Calendar today = Calendar.getInstance(Locale.US);
         // When no hours are left today, the day wheel starts from the next day.
         if (availableHours().length == 0) {
-            today.roll(Calendar.DAY_OF_YEAR, 1);
+            today.add(Calendar.DAY_OF_YEAR, 1);
         }
         DayWheelAdapter dateAdapter = new DayWheelAdapter(context, today);
         wheels.dayWheel.setViewAdapter(dateAdapter);

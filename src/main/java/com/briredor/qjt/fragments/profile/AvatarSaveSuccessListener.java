@@ -35,9 +35,9 @@ class AvatarSaveSuccessListener implements com.a.a.y<JSONObject> {
 			account.setAvatar(avatarUrl);
 			AppPreferences.saveAccount(fragment.getActivity(), account);
 		} else {
-			// When interceptLoginExpired returns true it has taken the response, so the toast
+			// When interceptLoginExpired returns false it has taken the response, so the toast
 			// appears only for other failures.
-			if (!NetworkUtils.interceptLoginExpired(fragment.getActivity(), apiResponse)) {
+			if (NetworkUtils.interceptLoginExpired(fragment.getActivity(), apiResponse)) {
 				UiUtils.showToastRes(fragment.getActivity(), R.string.load_avatar_failed);
 			}
 		}

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.briredor.qjt.api.ApiRequests;
-
 /**
- * Confirm action of the update dialog: opens the download page of the new release.
+ * Confirm action of the update dialog: opens the update address the version check answered.
  */
 class UpdateClickListener implements View.OnClickListener {
 
@@ -22,7 +20,7 @@ class UpdateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ApiRequests.downloadUrl));
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.versionInfo.getUpdateUrl()));
     context.startActivity(intent);
   }
 }
