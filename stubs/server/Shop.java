@@ -1124,7 +1124,9 @@ final class Shop {
         if (o == null) throw new ApiError(404, "订单不存在");
         closeIfLate(o);
         require(o.payStatus == 10, "订单已关闭");
-        throw new ApiError(3001, "支付服务未接入，订单未支付");
+        // Only opens a pay request, its page's address: the payment services behind it are not here, so
+        // the order stays unpaid. (The pay method does not arrive, so every method gets the page.)
+        return okBody(new JsonPrimitive(baseUrl + "/pay/" + o.code), "");
     }
 
     private JsonObject withholdingPay(JsonObject b) {

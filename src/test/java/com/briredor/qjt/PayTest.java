@@ -82,8 +82,14 @@ public class PayTest extends AppTestBase {
         choose(pay, "网银支付"); // a flat fee of 2
         assertEquals("¥50", AccountTest.text(pay, R.id.order_price_text));
         assertEquals("(" + string(R.string.label_fee) + "¥2)", AccountTest.text(pay, R.id.bonus_text));
-        choose(pay, "支付宝");
-        assertEquals("支付服务未接入，订单未支付", clickForToast(pay, R.id.payment_confirm_button));
+        choose(pay, "微信支付"); // the pay request's answer holds no WeChat parameters
+        assertEquals("支付参数获取失败", clickForToast(pay, R.id.payment_confirm_button));
+        choose(pay, "支付宝"); // the Alipay stand-in has no order info: the pay page opens on the web
+        AccountTest.click(pay, R.id.payment_confirm_button);
+        waitFor("the pay page", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent page = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("extra_uri").startsWith(server.baseUrl() + "/pay/"));
         assertEquals(10, payStatus("14766100001", id));
     }
 
@@ -107,10 +113,9 @@ public class PayTest extends AppTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.layout_shiyongWeight).getVisibility());
         assertFalse(pay.findViewById(R.id.payment_confirm_button).isEnabled());
         View getCode = row.findViewById(R.id.divider_shiyongWeight);
-        int toasts = ShadowToast.shownToastCount();
         getCode.performClick();
         assertFalse(getCode.isEnabled());
-        waitFor("the pay request's answer", () -> ShadowToast.shownToastCount() > toasts);
+        settle(500); // the pay request's answer
         AccountTest.type(pay, R.id.edit_shiyongWeight, "123456");
         assertTrue(pay.findViewById(R.id.payment_confirm_button).isEnabled());
         assertEquals("代扣失败：支付服务未接入，订单未支付", clickForToast(pay, R.id.payment_confirm_button));
