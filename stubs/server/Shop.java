@@ -297,7 +297,6 @@ final class Shop {
         JsonObject r = new JsonObject();
         r.addProperty("key", key);
         r.addProperty("captcha", code.toString());
-        r.addProperty("image", baseUrl + "/captcha/" + key + ".png");
         return ok(r);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in of the shop's API server: the JDK's HTTP server on the loopback address, answering
-// POST /rest (signed form calls, see Shop), the update check, uploaded files, captcha images and
-// tiny pages for the H5 addresses. Start: java -cp <classes>:<gson> server.StubServer [port]
+// POST /rest (signed form calls, see Shop), the update check, uploaded files, placeholder pictures
+// for the catalogue and tiny pages for the H5 addresses.
+// Start: java -cp <classes>:<gson> server.StubServer [port]
 package server;
 
 import com.google.gson.JsonElement;
@@ -10,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -30,7 +30,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -113,8 +112,8 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=utf-8", shop.appVersion().toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && shop.file(path.substring(7)) != null) {
                 send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", shop.file(path.substring(7)));
-            } else if (path.startsWith("/captcha/") && shop.captchaCode(path.substring(9).replace(".png", "")) != null) {
-                send(ex, 200, "image/png", captchaPng(shop.captchaCode(path.substring(9).replace(".png", ""))));
+            } else if (path.matches("/static/(items|ads|activity)/.+\\.(jpg|png)")) {
+                send(ex, 200, "image/png", placeholderPng(path));
             } else if (ex.getRequestMethod().equals("GET") && (!path.startsWith("/static/") || path.endsWith(".html"))) {
                 String title = path.replace("&", "&amp;").replace("<", "&lt;");
                 String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>QJT</title></head>"
@@ -176,19 +175,12 @@ public final class StubServer {
         return form;
     }
 
-    private static byte[] captchaPng(String code) throws IOException {
-        BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+    /** The catalogue's pictures are not shipped: each is a plain block, its colour taken from its path. */
+    private static byte[] placeholderPng(String path) throws IOException {
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        Random random = new Random(code.hashCode());
-        g.setColor(new Color(0xF2F2F2));
-        g.fillRect(0, 0, 100, 40);
-        for (int i = 0; i < 6; i++) {
-            g.setColor(new Color(random.nextInt(0xFFFFFF)));
-            g.drawLine(random.nextInt(100), random.nextInt(40), random.nextInt(100), random.nextInt(40));
-        }
-        g.setColor(new Color(0x1A3A6B));
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
-        g.drawString(code, 14, 29);
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xFF) / 255f, 0.5f, 0.7f));
+        g.fillRect(0, 0, 240, 240);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
