@@ -37,7 +37,7 @@ class PasswordChangeListener implements y<JSONObject> {
       fragment.getActivity().setResult(Activity.RESULT_OK);
       fragment.getActivity().finish();
 
-    } else if (!NetworkUtils.interceptLoginExpired(fragment.getActivity(), result)) {
+    } else if (NetworkUtils.interceptLoginExpired(fragment.getActivity(), result)) {
       UiUtils.showToast(fragment.getActivity(), result.getMessage());
 
     } else {
