@@ -128,6 +128,7 @@ final class Shop {
             case "Coupon.GetCouponCodePrice": return couponPrice(b);
             case "Coupon.GetProductFreight": return freight(b);
             case "Coupon.GetStoreInfoList": return stores(b);
+            case "Coupon.GetUserCouponList": return userCoupons(b);
             case "Product.GetCategroyList": return ok(data.getAsJsonArray("categories").deepCopy());
             case "Product.QuerySpu": return search(b, false);
             case "Product.QuerySku": return search(b, true);
@@ -867,6 +868,19 @@ final class Shop {
             }
         }
         throw new ApiError(404, "优惠码无效");
+    }
+
+    /** The coupons the user holds: those not yet used in an order (as couponCount counts them). */
+    private JsonObject userCoupons(JsonObject b) {
+        User u = user(b);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (u.usedCoupons.contains(s(c, "code"))) continue;
+            c.addProperty("condition", "满" + s(c, "minAmount") + "元可用");
+            rows.add(c);
+        }
+        return ok(rows);
     }
 
     private JsonObject couponPrice(JsonObject b) {

@@ -294,6 +294,19 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void couponPickedFromTheListGivesItsDiscount() throws Exception {
+        Activity confirm = confirmScreen("14766000010");
+        click(confirm, R.id.coupon_extra);
+        Activity coupons = next(confirm);
+        ListView list = (ListView) coupons.findViewById(R.id.list);
+        waitFor("the coupons", () -> find(list, "¥10") != null);
+        tapRow(list, "¥10", false);
+        returnResult(confirm, coupons);
+        assertEquals("¥10", AccountTest.text(confirm, R.id.coupon_value));
+        assertEquals("¥42", AccountTest.text(confirm, R.id.total_price));
+    }
+
+    @Test
     public void createOrderOpensTheCashierOrTheSubmittedResultAndTheOrderStaysUnpaid() throws Exception {
         Activity confirm = confirmScreen("14766000009");
         // pick-up chosen, its details not filled in

@@ -31,6 +31,7 @@ import com.briredor.qjt.activities.profile.CertificationApplyActivity;
 import com.briredor.qjt.activities.profile.ChangePhoneStepOneActivity;
 import com.briredor.qjt.activities.profile.ChangePhoneSuccessActivity;
 import com.briredor.qjt.activities.profile.CouponsActivity;
+import com.briredor.qjt.activities.profile.CouponsInstructionsActivity;
 import com.briredor.qjt.activities.profile.ProfileActivity;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.common.ApiConfig;
@@ -40,6 +41,7 @@ import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -269,15 +271,46 @@ public class ProfileTest extends AppTestBase {
         assertTrue(agents.isFinishing());
     }
 
-    @Test
-    public void couponsPageShowsNoCoupons() throws Exception {
-        signUp("14755520010", "secret01");
+    /** The screen of the Me tab's coupons row. */
+    static Activity couponsPage() throws Exception {
         Activity main = meTab();
         click(main, R.id.tickets);
         Activity coupons = next(main);
         assertEquals(CouponsActivity.class, coupons.getClass());
+        return coupons;
+    }
+
+    @Test
+    public void couponsPageListsTheUsersCoupons() throws Exception {
+        signUp("14755520010", "secret01");
+        Activity coupons = couponsPage();
+        waitFor("the coupons", () -> ((ListView) coupons.findViewById(R.id.list)).getCount() == 2);
+        settle(100);
+        assertTrue(texts(coupons).containsAll(List.of("共2张，可用2张", "¥10", "满50元可用", "全场通用", "2030-12-31", "¥30", "满200元可用")));
+    }
+
+    @Test
+    public void couponsPageIsEmptyOnceTheCouponsAreUsed() throws Exception {
+        signUp("14755520012", "secret01");
+        for (String id : new String[]{"1", "2"}) { // 10 off from 50, 30 off from 200: each order 5 of 旺仔牛奶 at 48
+            CartTest.api("Order.CreateOrder", "{accessToken:'14755520012',payType:'10',DeliveryId:'138394235490275328',storeId:'1001',"
+                    + "receiptName:'王五',receiptMobilePhoneNumber:'14755520012',subscribeTime:'1',id:'" + id + "',"
+                    + "SkuInfo:[{dockId:'1001',stockId:'S100801',count:'5'}]}");
+        }
+        Activity coupons = couponsPage();
+        settle(500); // the server's answer
         assertEquals(0, ((ListView) coupons.findViewById(R.id.list)).getCount());
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void couponsHelpOpensTheInstructions() throws Exception {
+        signUp("14755520013", "secret01");
+        Activity coupons = couponsPage();
+        MainScreenTest.tap(coupons.getWindow().getDecorView(), string(R.string.lbl_coupons_help)); // the toolbar's menu item
+        Activity help = next(coupons);
+        assertEquals(CouponsInstructionsActivity.class, help.getClass());
+        assertEquals(ApiConfig.staticUrl + "coupons.html", shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

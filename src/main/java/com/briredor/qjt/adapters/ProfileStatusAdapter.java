@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.Coupon;
+import com.briredor.qjt.utils.FormatUtils;
 
 import java.util.List;
 
@@ -70,6 +71,7 @@ public class ProfileStatusAdapter extends ArrayAdapter<Coupon> {
             holder.title = (TextView) row.findViewById(R.id.box_status_title);
             holder.subtitle = (TextView) row.findViewById(R.id.box_status_subtitle);
             holder.value = (TextView) row.findViewById(R.id.box_status_value);
+            holder.price = (TextView) row.findViewById(R.id.box_status_price);
             holder.statusIcon = (ImageView) row.findViewById(R.id.box_status_status_icon);
             holder.label = (TextView) row.findViewById(R.id.box_status_status_label);
             holder.primaryRow = (RelativeLayout) row.findViewById(R.id.box_primary_row);
@@ -130,6 +132,8 @@ public class ProfileStatusAdapter extends ArrayAdapter<Coupon> {
         holder.subtitle.setTextColor(active ? context.getResources().getColor(2131493051) : context.getResources().getColor(R.color.colorPlaceHolder));
         holder.value.setText(getItem(position).getDate());
         holder.value.setTextColor(active ? context.getResources().getColor(2131493051) : context.getResources().getColor(R.color.colorPlaceHolder));
+        holder.price.setText(FormatUtils.formatYuan(getItem(position).getPrice()));
+        holder.price.setTextColor(active ? context.getResources().getColor(R.color.colorBoxStatusLabel) : context.getResources().getColor(R.color.colorPlaceHolder));
         // Both branches set visibility, so a recycled row never keeps another row's bar.
         if (position == selectedPosition) {
             holder.selectionBar.setVisibility(View.VISIBLE);

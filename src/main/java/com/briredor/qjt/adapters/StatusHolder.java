@@ -14,6 +14,7 @@ class StatusHolder {
     TextView title;
     TextView subtitle;
     TextView value;
+    TextView price;
     ImageView statusIcon;
     TextView label;
     RelativeLayout primaryRow;

@@ -278,6 +278,21 @@ public final class ApiRequests {
     }
 
     /**
+     * 获取用户的优惠券
+     *
+     * @param accessToken
+     * @param listener
+     * @param errorListener
+     * @return
+     */
+    public static Object getUserCouponList(String accessToken, y<JSONObject> listener, x errorListener) {
+        RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Coupon.GetUserCouponList")
+                .putString("accessToken", accessToken);
+        JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
+        return RequestManager.getInstance().addRequest(request);
+    }
+
+    /**
      * 检测app版本更新
      *
      * @param listener

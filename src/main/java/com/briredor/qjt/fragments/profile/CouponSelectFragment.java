@@ -13,11 +13,16 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.briredor.qjt.R;
 import com.briredor.qjt.adapters.ProfileStatusAdapter;
+import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.fragments.BaseFragment;
 import com.briredor.qjt.model.Coupon;
+import com.briredor.qjt.model.ItemStatus;
 import com.briredor.qjt.net.RequestManager;
+import com.briredor.qjt.session.AppPreferences;
 
 import java.util.ArrayList;
+
+import org.json.JSONArray;
 
 /**
  * This fragment is a picker that shows coupons. Picking one hands the coupon back to the calling
@@ -51,10 +56,16 @@ public class CouponSelectFragment extends BaseFragment implements
         if (adapter.isEmpty()) {
             summaryView.setVisibility(View.GONE);
         } else {
+            int usable = 0;
+            for (Coupon coupon : coupons) {
+                if (coupon.getStatus() != ItemStatus.OUTDATED) {
+                    usable++;
+                }
+            }
             summaryView.setVisibility(View.VISIBLE);
             summaryView.setText(String.format(
                     getResources().getString(R.string.message_history_summary),
-                    0, 0));
+                    coupons.size(), usable));
         }
     }
 
@@ -74,9 +85,22 @@ public class CouponSelectFragment extends BaseFragment implements
         adapter = new ProfileStatusAdapter(getActivity(),
                 R.layout.listview_coupons_item, coupons);
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
         updateView();
+        requestTag = ApiRequests.getUserCouponList(AppPreferences.getAccountPhone(getActivity()),
+                new CouponsLoadListener(this), null);
 
         return rootView;
+    }
+
+    /** Shows the coupons of the server's answer in place of those shown before. */
+    void showCoupons(JSONArray rows) {
+        coupons.clear();
+        for (int i = 0; i < rows.length(); i++) {
+            coupons.add(new Coupon(rows.optJSONObject(i)));
+        }
+        adapter.notifyDataSetChanged();
+        updateView();
     }
 
     @Override
