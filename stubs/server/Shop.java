@@ -265,7 +265,9 @@ final class Shop {
 
     private JsonObject userInfo(User u) {
         JsonObject o = new JsonObject();
-        int certification = u.company == null ? 0 : u.company.get("status").getAsInt();
+        // the application's status (0 submitted, 1 approved, 2 denied, 3 change requested) as the
+        // account's (0 none, 1 in review, 2 certified, 3 not passed)
+        int certification = u.company == null ? 0 : new int[]{1, 2, 3, 3}[u.company.get("status").getAsInt()];
         int contract = u.contract == null ? -1 : u.contract.get("Status").getAsInt();
         long coupons = data.getAsJsonArray("coupons").asList().stream()
                 .filter(c -> !u.usedCoupons.contains(s(c.getAsJsonObject(), "code"))).count();
@@ -463,7 +465,7 @@ final class Shop {
         return ok(empty);
     }
 
-    /** Reviewed at once: a complete application is approved (2), otherwise refused (3) with the reason. */
+    /** Reviewed at once: a complete application is approved (1), otherwise a change is requested (3) with the reason. */
     private JsonObject addCertification(JsonObject b) {
         User u = user(b);
         JsonObject c = new JsonObject();
@@ -478,7 +480,7 @@ final class Shop {
         if (s(c, "businessLicenceCode").isEmpty()) reasons.add("缺少营业执照编码");
         if (s(c, "businessLicence").isEmpty() || s(c, "identityFront").isEmpty() || s(c, "identityBack").isEmpty()) reasons.add("证件照片不全");
         if (area(s(c, "areaCode")) == null || s(c, "street").isEmpty()) reasons.add("地址不完整");
-        c.addProperty("status", reasons.isEmpty() ? 2 : 3);
+        c.addProperty("status", reasons.isEmpty() ? 1 : 3);
         c.addProperty("reason", String.join("；", reasons));
         u.company = c;
         return ok(c.deepCopy());

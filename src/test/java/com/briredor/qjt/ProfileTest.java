@@ -8,6 +8,7 @@ import static com.briredor.qjt.AccountTest.string;
 import static com.briredor.qjt.AccountTest.text;
 import static com.briredor.qjt.AccountTest.type;
 import static com.briredor.qjt.AccountTest.waitStarted;
+import static com.briredor.qjt.CartTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -36,10 +38,12 @@ import com.briredor.qjt.activities.profile.ProfileActivity;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.common.ApiConfig;
 import com.briredor.qjt.session.AppPreferences;
+import com.google.gson.JsonObject;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -214,19 +218,27 @@ public class ProfileTest extends AppTestBase {
         return apply;
     }
 
+    /** The input of the form's row that the label names. */
+    static int field(Activity apply, int label) {
+        ArrayList<View> found = new ArrayList<>();
+        apply.getWindow().getDecorView().findViewsWithText(found, string(label), View.FIND_VIEWS_WITH_TEXT);
+        return ((ViewGroup) found.get(0).getParent()).getChildAt(1).getId();
+    }
+
     @Test
     public void applyForCompanyCertification() throws Exception {
         signUp("14755520007", "secret01");
-        Activity main = meTab();
-        Activity apply = certificationForm(main);
-        type(apply, R.id.user_nickname, "Briredor Trading");
-        type(apply, R.id.email_address, "510104199001011234");
-        type(apply, R.id.licence_code, "91510100MA6C");
-        type(apply, R.id.city, "14755520107");
-        click(apply, R.id.region_selected);
+        Activity apply = certificationForm(meTab());
+        type(apply, field(apply, R.string.lbl_company), "Briredor Trading");
+        type(apply, field(apply, R.string.lbl_id_number), "510104199001011234");
+        type(apply, field(apply, R.string.lbl_licence_code), "91510100MA6C");
+        click(apply, field(apply, R.string.lbl_region));
         pickArea("四川省", "成都市", "锦江区");
-        assertEquals("四川省-成都市-锦江区", text(apply, R.id.region_selected));
-        type(apply, R.id.postal_code, "1 Chunxi Road");
+        type(apply, field(apply, R.string.lbl_telephone), "0281234");
+        type(apply, field(apply, R.string.lbl_address_detail), "1 Chunxi Road");
+        type(apply, field(apply, R.string.lbl_invitation_code), "QJT8");
+        assertEquals(string(R.string.warn_wrong_telephone_format), clickForToast(apply, R.id.proxy_next));
+        type(apply, field(apply, R.string.lbl_telephone), "14755520107");
         click(apply, R.id.proxy_next);
         waitFor("the photo step", () -> apply.findViewById(R.id.save_then_next) != null);
         for (int id : new int[]{R.id.first_image_container, R.id.second_image_container, R.id.third_image}) {
@@ -237,10 +249,16 @@ public class ProfileTest extends AppTestBase {
             assertEquals(string(R.string.upload_avatar_success), ShadowToast.getTextOfLatestToast());
         }
         click(apply, R.id.save_then_next);
-        waitFor("the result step", () -> apply.findViewById(R.id.advance) != null);
-        // the server reviewed it at once: opened again, the page shows the certified company
-        Activity again = start(new Intent(context(), CertificationApplyActivity.class));
-        waitFor("the certified company", () -> texts(again).contains("Briredor Trading"));
+        waitFor("the result step", () -> apply.findViewById(R.id.message) != null);
+        // the server reviewed it at once and approved it (1): the result step and, opened again, the page say so
+        JsonObject held = api("User.QueryComCertification", "{accessToken:'14755520007'}").getAsJsonObject("Response");
+        assertEquals("14755520107 1 Chunxi Road QJT8 1", held.get("phone").getAsString() + " " + held.get("street").getAsString()
+                + " " + held.get("invitationCode").getAsString() + " " + held.get("status"));
+        for (Activity screen : new Activity[]{apply, start(new Intent(context(), CertificationApplyActivity.class))}) {
+            waitFor("the status", () -> screen.findViewById(R.id.message) != null);
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.done_view).getVisibility());
+            assertEquals("[代理管理, 填写资料, 上传证件, 审核, 已通过, 编辑, 取消, 认证已通过]", texts(screen).toString());
+        }
     }
 
     @Test

@@ -82,7 +82,7 @@ public class ApplyStatusFragment extends ToolbarFragment implements
     private void submitInfo(final CompanyInfo proxyInfo) {
         submitDialog = UiUtils.createDefaultDialog(getActivity());
         // The request handle is kept so onDestroyView can cancel it. A successful response shows
-        // the result step for this same proxyInfo.
+        // the result step for the application the server answers.
         pendingRequest = ApiRequests.addCompanyCertification(AppPreferences.getAccountPhone(getActivity()),
                 proxyInfo.getCompanyName(),
                 proxyInfo.getPhone(),

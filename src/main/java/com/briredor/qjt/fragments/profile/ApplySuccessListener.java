@@ -37,7 +37,9 @@ class ApplySuccessListener implements com.a.a.y<JSONObject> {
             account.setProxyStatus(1);
             AppPreferences.saveAccount(fragment.getActivity(), account);
             Navigator.sendProfileUpdateBroadcast((Context) fragment.getActivity());
-            fragment.showResultStep(info);
+            // The result step shows the application as the server answers it (its status and
+            // reason), or this info when the answer holds none.
+            fragment.showResultStep(r.getData() != null ? new CompanyInfo(r.getData()) : info);
         } else {
             UiUtils.showResponseError(fragment.getActivity(), r);
         }
