@@ -289,6 +289,19 @@ public class ProfileTest extends AppTestBase {
         assertTrue(agents.isFinishing());
     }
 
+    @Test
+    public void agentsPageReloadsAfterAProfileChange() throws Exception {
+        signUp("14755521801", "secret01");
+        Activity main = meTab();
+        click(main, R.id.agency);
+        Activity agents = next(main);
+        click(agents, R.id.tab_agents_2);
+        HistoryTest.follow("P1001"); // the follow updates the profile overview
+        String token = AppPreferences.getAccountPhone(context());
+        assertEquals(ApiConfig.agentListUrl + "AgentType=1&token=" + token,
+                shadowOf((WebView) agents.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
     /** The screen of the Me tab's coupons row. */
     static Activity couponsPage() throws Exception {
         Activity main = meTab();

@@ -3,9 +3,11 @@ package com.briredor.qjt.fragments.profile;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,5 +107,13 @@ public class ProxiesFragment extends BaseFragment {
         // The query is appended directly, so agentListUrl is expected to end in a query separator.
         // The first load uses AgentType 1.
         webView.loadUrl(String.format("%sAgentType=%d&token=%s", ApiConfig.agentListUrl, 1, token));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
+                receiver, new IntentFilter("action_modify_profile_overview"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 }
