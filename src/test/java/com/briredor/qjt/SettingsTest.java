@@ -28,6 +28,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.activities.MainActivity;
 import com.briredor.qjt.activities.settings.ModifyLoginPasswordActivity;
 import com.briredor.qjt.activities.settings.SettingsActivity;
@@ -110,7 +111,12 @@ public class SettingsTest extends AppTestBase {
         type(form, R.id.confirm_password_input, "secret02");
         click(form, R.id.submit_button);
         waitFor("the change", form::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(settings).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        assertFalse(UserAccount.isLoggedIn(context())); // logged out, on to the login screen
+        assertTrue(settings.isFinishing());
+        Activity login = next(settings);
+        type(login, R.id.login_fragment_password, "secret01");
+        assertEquals("手机号或密码错误", clickForToast(login, R.id.login_fragment_done));
         logIn("secret02"); // the server now holds the new password
     }
 

@@ -1,6 +1,7 @@
 package com.briredor.qjt.fragments.settings;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -181,6 +182,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
       default:
         break;
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+      logout();
     }
   }
 
