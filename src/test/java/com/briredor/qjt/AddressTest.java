@@ -205,6 +205,24 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
+    public void addFormShowsTheDefaultSwitchOnceAnAddressExists() throws Exception {
+        userWithTwoAddresses("14755531801");
+        Activity list = addressList(new Intent(context(), AddressesActivity.class), 2);
+        assertTrue(shadowOf(list).clickMenuItem(R.id.action_add_address));
+        Activity form = next(list);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.address_default_container).getVisibility());
+        type(form, R.id.address_name, "Wang Wu");
+        type(form, R.id.address_phone, "14755531802");
+        type(form, R.id.address_detail, "8 Tianfu Avenue");
+        click(form, R.id.address_region_layout);
+        pickArea("四川省", "成都市", "成华区");
+        click(form, R.id.address_save); // the switch left off
+        waitFor("the saved address", form::isFinishing);
+        assertEquals(0, onServer("Wang Wu").optInt("isDefault"));
+        assertEquals(1, onServer("Zhang San").optInt("isDefault"));
+    }
+
+    @Test
     public void editAnAddressAfterABadPhone() throws Exception {
         userWithTwoAddresses("14755530006");
         Activity list = addressList(new Intent(context(), AddressesActivity.class), 2);

@@ -16,6 +16,7 @@ public class AddressActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_address);
         if (savedInstanceState == null) {
+            getIntent().putExtra("extra_show_default", getIntent().getBooleanExtra("extra_show_default", true));
             showFragment(new AddressEditFragment());
         }
     }
