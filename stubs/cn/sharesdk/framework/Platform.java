@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's Platform: a named share platform whose client app is never available here.
+// Stand-in for ShareSDK's Platform: a named share platform whose client app or service is never available here.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -54,10 +54,10 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** Sharing goes through the platform's client, which is missing here: the listener gets the error. */
+    /** Sharing goes through the platform's client or service, which is missing here: the listener gets the error. */
     public void share(ShareParams params) {
         if (listener != null) {
-            listener.onError(this, 9, new IllegalStateException(name + " client is not available"));
+            listener.onError(this, 9, new IllegalStateException(name + " is not available here"));
         }
     }
 }

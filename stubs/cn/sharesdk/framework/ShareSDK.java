@@ -1,4 +1,5 @@
-// Stand-in for ShareSDK's entry point: knows the platforms the app names, none of which has a client here.
+// Stand-in for ShareSDK's entry point: knows the platforms the app names, none of which has a client here,
+// and Email, which needs no client but has no mail service here (its share fails).
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -7,10 +8,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ShareSDK {
-    /** The platform names the app's share code asks for. */
+    /** The platform names the app's share code asks for, and Email. */
     private static final String[] NAMES = {"GooglePlus", "Alipay", "KakaoTalk", "KakaoStory", "Line",
             "WhatsApp", "Pinterest", "Instagram", "Laiwang", "LaiwangMoments", "Yixin", "YixinMoments",
-            "WechatMoments", "WechatFavorite"};
+            "WechatMoments", "WechatFavorite", "Email"};
 
     private static Map<String, Platform> platforms;
 

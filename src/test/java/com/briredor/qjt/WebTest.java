@@ -250,4 +250,21 @@ public class WebTest extends AppTestBase {
         assertFalse(panel.isShowing());
         assertEquals(context().getString(R.string.ssdk_line_client_inavailable), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void bankCardShareByEmailEndsAtTheShareFailedMessage() throws Exception {
+        signIn("13900001304");
+        Activity card = start(new Intent(context(), BankCardActivity.class));
+        card.findViewById(R.id.share_button).performClick();
+        GridView grid = (GridView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        waitFor("the platforms", () -> grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("Email".equals(((Platform) grid.getAdapter().getItem(i)).getName())) {
+                grid.performItemClick(null, i, 0);
+            }
+        }
+        String failed = context().getString(R.string.ssdk_oks_share_failed);
+        waitFor("the share's outcome", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast(context().getString(R.string.ssdk_oks_sharing))); // the share went out
+    }
 }
