@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.text.Collator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -124,7 +125,7 @@ final class Shop {
             case "Common.FileUpload": return upload(b);
             case "Coupon.GetAreaList": return ok(dockTree());
             case "Coupon.GetAdvertisementList": return adverts(b);
-            case "Coupon.GetHotWordList": return hotWords();
+            case "Coupon.GetHotWordList": return hotWords(b);
             case "Coupon.GetCouponCodePrice": return couponPrice(b);
             case "Coupon.GetProductFreight": return freight(b);
             case "Coupon.GetStoreInfoList": return stores(b);
@@ -541,9 +542,16 @@ final class Shop {
         return ok(out);
     }
 
-    private JsonObject hotWords() {
+    private JsonObject hotWords(JsonObject b) {
+        JsonObject d = dock(s(b, "areaCode"));
+        JsonArray words = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("hotWords")) {
+            JsonObject w = e.getAsJsonObject();
+            if (d != null && w.has("docks") && !w.getAsJsonArray("docks").contains(new JsonPrimitive(s(d, "stationSysNo")))) continue;
+            words.addAll(w.getAsJsonArray("words"));
+        }
         JsonObject r = new JsonObject();
-        r.add("HotWordList", data.getAsJsonArray("hotWords").deepCopy());
+        r.add("HotWordList", words);
         return ok(r);
     }
 
@@ -690,7 +698,7 @@ final class Shop {
         String sort = s(b, "sort");
         Comparator<JsonObject> order = "2".equals(sort)
                 ? Comparator.comparingDouble(o -> dbl(o, bySku ? "price" : "sellPrice"))
-                : "1".equals(sort) ? Comparator.comparingInt(o -> num(s(o, "saleCount"), 0)) : null;
+                : "1".equals(sort) ? Comparator.comparing((JsonObject o) -> s(o, "name"), Collator.getInstance(Locale.CHINA)) : null;
         if (order != null) rows.sort("1".equals(s(b, "orderBy")) ? order.reversed() : order);
 
         JsonObject r = new JsonObject();

@@ -19,19 +19,24 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.briredor.qjt.activities.items.ItemDetailActivity;
 import com.briredor.qjt.activities.items.SearchActivity;
 import com.briredor.qjt.activities.items.SearchResultsActivity;
 import com.briredor.qjt.fragments.search.HotWordsFragment;
+import com.briredor.qjt.model.Spu;
 import com.briredor.qjt.session.AppPreferences;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: search box and history, hot words, results with paging, sort, filters. */
 public class SearchTest extends AppTestBase {
@@ -114,12 +119,41 @@ public class SearchTest extends AppTestBase {
         settle(500);
         assertEquals(HotWordsFragment.class, box.getFragmentManager().findFragmentById(R.id.searchContent).getClass());
         View tags = box.findViewById(R.id.tag_container);
-        assertEquals(8, ((ViewGroup) tags).getChildCount());
+        assertEquals(16, ((ViewGroup) tags).getChildCount()); // no dock: every dock's words, the first 16 shown
         find(tags, "冰红茶").performClick();
         Activity results = next(box);
         settle(1000);
         assertEquals(Arrays.asList("冰红茶"), AppPreferences.getSearchHistory(context()));
         assertNotNull(find(list(results), "康师傅冰红茶"));
+    }
+
+    /** The hot words the search box shows, once they came. */
+    static List<String> hotWords(Activity box) {
+        ViewGroup tags = (ViewGroup) box.findViewById(R.id.tag_container);
+        waitFor("the hot words", () -> tags.getChildCount() > 0);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            words.add(((TextView) tags.getChildAt(i)).getText().toString());
+        }
+        return words;
+    }
+
+    @Test
+    public void eachDockHasItsOwnHotWords() throws Exception {
+        Activity main = MainScreenTest.openMain(); // a new user's dock: 成都
+        main.findViewById(R.id.dock_search).performClick();
+        List<String> words = hotWords(next(main));
+        assertEquals(16, words.size());
+        assertTrue(words.contains("冰红茶"));
+        main.findViewById(R.id.title).performClick();
+        Activity picker = next(main);
+        settle(500);
+        tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.picker_level_1), "重庆市", false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
+        settle(300);
+        returnResult(main, picker);
+        main.findViewById(R.id.dock_search).performClick();
+        assertEquals(Arrays.asList("牛奶", "米饼", "东北大米", "黄金比例"), hotWords(next(main)));
     }
 
     @Test
@@ -152,6 +186,28 @@ public class SearchTest extends AppTestBase {
         results.findViewById(R.id.layout_price).performClick();
         settle(1000);
         assertTrue(before(results, "旺仔牛奶", "旺旺雪饼"));
+    }
+
+    @Test
+    public void nameSortGoesDownThenUp() throws Exception {
+        Activity results = results("金");
+        List<String> inNameOrder = Arrays.asList("海天金标生抽", "金龙鱼东北大米", "金龙鱼黄金比例调和油 5L");
+        results.findViewById(R.id.layout_name).performClick();
+        settle(1000);
+        List<String> down = new ArrayList<>(inNameOrder);
+        Collections.reverse(down);
+        assertEquals(down, titles(list(results)));
+        results.findViewById(R.id.layout_name).performClick();
+        settle(1000);
+        assertEquals(inNameOrder, titles(list(results)));
+    }
+
+    static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            titles.add(((Spu) list.getAdapter().getItem(list.getHeaderViewsCount() + i)).getTitle());
+        }
+        return titles;
     }
 
     private static boolean before(Activity activity, String first, String second) {
