@@ -290,6 +290,7 @@ public class CartTest extends AppTestBase {
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor("the discount", () -> AccountTest.text(confirm, R.id.coupon_value).equals("¥10"));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.loading_sign).getVisibility());
+        assertEquals(string(R.string.order_coupon_code), AccountTest.text(confirm, R.id.discount_label));
         assertEquals("¥42", AccountTest.text(confirm, R.id.total_price));
     }
 
@@ -303,6 +304,7 @@ public class CartTest extends AppTestBase {
         tapRow(list, "¥10", false);
         returnResult(confirm, coupons);
         assertEquals("¥10", AccountTest.text(confirm, R.id.coupon_value));
+        assertEquals(string(R.string.order_coupon_price), AccountTest.text(confirm, R.id.discount_label));
         assertEquals("¥42", AccountTest.text(confirm, R.id.total_price));
     }
 

@@ -228,7 +228,7 @@ public class ConfirmOrderFragment
     public void onPriceChanged(double productTotal, double total, double freight,
                                int couponId, double discount) {
         // The coupon section below is shown only while the order reports a coupon applied.
-        // couponId 1 shows the clear control, and 2 switches the label to the code text.
+        // couponId 1 (a coupon code) shows the clear control and switches the label to the code text.
         UiUtils.setYuanSymbolSize(getActivity(), views.totalPriceView, FormatUtils.formatYuan(total));
         UiUtils.setYuanSymbolSize(getActivity(), views.freightView, FormatUtils.formatYuan(freight));
         UiUtils.setYuanSymbolSize(getActivity(), views.subtotalView, FormatUtils.formatYuan(productTotal));
@@ -236,7 +236,7 @@ public class ConfirmOrderFragment
         if (pendingOrder.isCouponApplied()) {
             setSectionVisible(true);
             views.couponPriceView.setVisibility(couponId == 1 ? View.VISIBLE : View.INVISIBLE);
-            views.discountView.setText(couponId == 2 ? R.string.order_coupon_code : R.string.order_coupon_price);
+            views.discountView.setText(couponId == 1 ? R.string.order_coupon_code : R.string.order_coupon_price);
             UiUtils.setYuanSymbolSize(getActivity(), views.titleView, FormatUtils.formatYuan(discount));
         } else {
             setSectionVisible(false);
