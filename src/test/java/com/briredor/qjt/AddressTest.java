@@ -178,6 +178,15 @@ public class AddressTest extends AppTestBase {
         assertEquals(liId, new com.b.a.j().a(picked, Address.class).getAddressId());
     }
 
+    /** Fills the add form as Wang Wu of the given phone, in 四川省-成都市-成华区. */
+    static void fillForm(Activity form, String phone) throws Exception {
+        type(form, R.id.address_name, "Wang Wu");
+        type(form, R.id.address_phone, phone);
+        type(form, R.id.address_detail, "8 Tianfu Avenue");
+        click(form, R.id.address_region_layout);
+        pickArea("四川省", "成都市", "成华区");
+    }
+
     @Test
     public void addAnAddressWithTheAreaPicker() throws Exception {
         signUp("14755530004", "secret01");
@@ -186,11 +195,7 @@ public class AddressTest extends AppTestBase {
         Activity form = next(list);
         assertEquals(AddressActivity.class, form.getClass());
         assertEquals(View.GONE, form.findViewById(R.id.address_default_container).getVisibility());
-        type(form, R.id.address_name, "Wang Wu");
-        type(form, R.id.address_phone, "14755530401");
-        type(form, R.id.address_detail, "8 Tianfu Avenue");
-        click(form, R.id.address_region_layout);
-        pickArea("四川省", "成都市", "成华区");
+        fillForm(form, "14755530401");
         assertEquals("四川省-成都市-成华区", text(form, R.id.address_region));
         click(form, R.id.address_save);
         waitFor("the saved address", form::isFinishing);
@@ -211,11 +216,7 @@ public class AddressTest extends AppTestBase {
         assertTrue(shadowOf(list).clickMenuItem(R.id.action_add_address));
         Activity form = next(list);
         assertEquals(View.VISIBLE, form.findViewById(R.id.address_default_container).getVisibility());
-        type(form, R.id.address_name, "Wang Wu");
-        type(form, R.id.address_phone, "14755531802");
-        type(form, R.id.address_detail, "8 Tianfu Avenue");
-        click(form, R.id.address_region_layout);
-        pickArea("四川省", "成都市", "成华区");
+        fillForm(form, "14755531802");
         click(form, R.id.address_save); // the switch left off
         waitFor("the saved address", form::isFinishing);
         assertEquals(0, onServer("Wang Wu").optInt("isDefault"));
