@@ -82,6 +82,10 @@ public class GetImageActivity extends ToolbarActivity implements View.OnClickLis
         try {
             startActivityForResult(intent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {
+            if (cameraUri != null) {
+                getContentResolver().delete(cameraUri, null, null);
+                cameraUri = null;
+            }
             UiUtils.showToastRes(this, R.string.error_no_camera);
         }
     }
@@ -91,6 +95,10 @@ public class GetImageActivity extends ToolbarActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled camera, album or crop leaves the choice open.
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == REQUEST_CAMERA && cameraUri != null) {
+                getContentResolver().delete(cameraUri, null, null);
+                cameraUri = null;
+            }
             return;
         }
         switch (requestCode) {
