@@ -61,7 +61,7 @@ public class ImagePickActivity extends ToolbarActivity implements AdapterView.On
         Cursor buckets = bucketAdapter.getCursor();
         if (buckets != null && buckets.moveToPosition(position)) {
             setTitle(buckets.getString(buckets.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME)));
-            adapter.swapCursor(query(MediaStore.Images.ImageColumns.BUCKET_ID + "=?",
+            adapter.changeCursor(query(MediaStore.Images.ImageColumns.BUCKET_ID + "=?",
                     new String[]{buckets.getString(buckets.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID))}));
             bucketList.setVisibility(View.GONE);
             imageGrid.setVisibility(View.VISIBLE);
@@ -78,6 +78,13 @@ public class ImagePickActivity extends ToolbarActivity implements AdapterView.On
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        adapter.changeCursor(null);
+        bucketAdapter.changeCursor(null);
+        super.onDestroy();
     }
 
     public boolean isSingleChoice() {
