@@ -43,6 +43,9 @@ public class WebViewClientImpl extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         activity.webView.loadData("<!DOCTYPE html>\n" +
                 "\n" +
                 "<html>\n" +
