@@ -70,9 +70,10 @@ public class CouponsWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        // On API 23 and later this also runs for failed subresources, so any such failure replaces
-        // the whole page with this markup.
+        // On API 23 and later this also runs for failed subresources; only a main-frame failure
+        // replaces the whole page with this markup.
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) return;
         String ErrorPage = "<!DOCTYPE html>\n" +
                 "\n" +
                 "<html>\n" +
