@@ -9,6 +9,7 @@ import static com.briredor.qjt.AccountTest.type;
 import static com.briredor.qjt.ProfileTest.pickArea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,10 @@ public class AddressTest extends AppTestBase {
         waitFor("the broadcast to checkout", () -> zhangId.equals(deleted[0]));
         waitFor("one row", () -> ((ListView) list.findViewById(R.id.address_list)).getChildCount() == 1);
         assertEquals(1, onServer("Li Si").optInt("isDefault"));
+        row(list, "Li Si").findViewById(R.id.address_icon).performClick(); // the last one, the default
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_action).performClick();
+        waitFor("no row", () -> ((ListView) list.findViewById(R.id.address_list)).getChildCount() == 0);
+        assertNull(AppPreferences.getDefaultAddress(context())); // checkout no longer offers it
     }
 
     @Test

@@ -91,16 +91,18 @@ public class AddressAdapter
         maskedPhone = maskedPhone + address.getPhone().charAt(i);
     }
     holder.phoneView.setText(maskedPhone);
-    // When the area code does not resolve, the address text is not set on this bind.
+    // When the area code does not resolve, only the street is shown.
     AreaNode area = DockDistrictRepository.getDistrictByName(address.getAreaCode());
     if (area != null)
       holder.addressView.setText(area.getFullName() + "\t" + address.getStreet());
+    else
+      holder.addressView.setText(address.getStreet());
     holder.defaultCheckBox.setChecked(address.isDefault());
     // Listeners are created on every bind so a recycled row acts on the position it now shows.
     holder.tagView.setOnClickListener(new AddressEditClickListener(position));
     holder.iconView.setOnClickListener(new RemoveItemClickListener(position));
     // Binding a default row stores it as the account's address. hasDefault records that one was
-    // seen, and only ever becomes true here.
+    // seen, and is recomputed from the list in notifyDataSetChanged.
     if (address.isDefault())
       AppPreferences.saveDefaultAddress(this.context, address);
     if (address.isDefault())
@@ -121,6 +123,10 @@ public class AddressAdapter
   public void notifyDataSetChanged()
   {
     super.notifyDataSetChanged();
+    this.hasDefault = false;
+    for (Address item : this.addresses)
+      if (item.isDefault())
+        this.hasDefault = true;
     if (!this.hasDefault)
     {
       AppPreferences.saveDefaultAddress(this.context, null);
@@ -201,6 +207,7 @@ public class AddressAdapter
       else
         if ((checkBox.isChecked()) || (!AddressAdapter.this.addresses.get(this.position).isDefault()))
           makeDefault(AddressAdapter.this.addresses.get(this.position));
+      checkBox.setChecked(AddressAdapter.this.addresses.get(this.position).isDefault());
     }
   }
   /**
