@@ -82,10 +82,12 @@ public class AddressAdapter2 extends ArrayAdapter<Address> {
         }
         holder.phone.setText(maskedTel);
 
-        // The area code is resolved by district name. Nothing is set when no district matches.
+        // The area code is resolved by district name. The text is cleared when no district matches.
         AreaNode area = DockDistrictRepository.getDistrictByName(item.getAreaCode());
         if (area != null) {
             holder.idNumber.setText(area.getFullName() + item.getStreet());
+        } else {
+            holder.idNumber.setText("");
         }
         holder.defaultBadge.setVisibility(item.isDefault() ? View.VISIBLE : View.GONE);
         // getAddressId() must not be null here.
