@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Lists service options with an optional fee. Every getView call inflates a new view and appends a
- * new holder to holders; convertView is never reused.
+ * new holder to holders, dropping the holders of rows no longer on screen; convertView is never
+ * reused.
  */
 public class CartItemAdapter2 extends BaseAdapter
 {
@@ -33,8 +34,8 @@ public class CartItemAdapter2 extends BaseAdapter
     }
 
     /**
-     * Returns the live list. This class only appends to it, so a row drawn twice contributes two
-     * holders.
+     * Returns the live list: the holders of the rows on screen, and of the rows drawn since the last
+     * of them appeared.
      */
     public List<CartItemViewHolder2> getHolders() {
         return holders;
@@ -141,6 +142,11 @@ public class CartItemAdapter2 extends BaseAdapter
             holder.iconView.setImageResource(R.drawable.ic_hic);
         }
 
+        for (int i = holders.size() - 1; i >= 0; i--) {
+            if (!holders.get(i).checkBox.isAttachedToWindow()) {
+                holders.remove(i);
+            }
+        }
         holders.add(holder);
 
         return view;
