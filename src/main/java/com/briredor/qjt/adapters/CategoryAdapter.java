@@ -204,7 +204,7 @@ public class CategoryAdapter extends ArrayAdapter<Category> {
                 holder.icon.setVisibility(View.VISIBLE);
                 // The icon reflects whether this category's children currently follow its row in
                 // the list.
-                int idCategoryDrawable = isChildOfNext(category, position) ? R.drawable.ic_level_2_category_collapsed : R.drawable.ic_level_2_category_expanded;
+                int idCategoryDrawable = isChildOfNext(category, position) ? R.drawable.ic_level_2_category_expanded : R.drawable.ic_level_2_category_collapsed;
                 holder.icon.setImageResource(idCategoryDrawable);
                 break;
             case 2:
