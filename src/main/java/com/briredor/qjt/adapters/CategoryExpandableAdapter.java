@@ -88,6 +88,9 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter
         // A new row is inflated on every call, so a redrawn row starts collapsed, since expanded
         // defaults to false.
         View view = View.inflate(parent.getContext(), R.layout.list_item_category_child, null);
+        if(convertView != null && convertView.getTag() instanceof CategoryChildHolder) {
+            childHolders.remove(convertView.getTag());
+        }
         CategoryChildHolder holder = new CategoryChildHolder(this);
 
         holder.titleView = (TextView)view.findViewById(R.id.text_category_title);
