@@ -40,6 +40,7 @@ class ExpandToggleListener implements View.OnClickListener {
                     childHolder.expanded = false;
                     childHolder.titleView.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.text_primary_dark));
                     childHolder.flowLayout.setVisibility(View.GONE);
+                    childHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.category_arrow, 0);
                 }
             }
         }
