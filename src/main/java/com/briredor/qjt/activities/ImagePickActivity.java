@@ -105,6 +105,10 @@ public class ImagePickActivity extends ToolbarActivity implements AdapterView.On
         images.remove(uri);
     }
 
+    public boolean isImageSelected(Uri uri) {
+        return images.contains(uri);
+    }
+
     /** 最新的图片在前；没有媒体库时为空 */
     private Cursor query(String selection, String[] args) {
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -65,9 +65,10 @@ public class ImagePickAdapter extends SimpleCursorAdapter
     // Every bind first resets the cell to the camera drawable. It stays there when the cursor has
     // no row at this position.
     holder.image.setImageURI(UiUtils.getResourceUri(this.context, R.drawable.ic_camera_grid_item));
+    String path = null;
     if ((cursor != null) && (cursor.moveToPosition(position)))
     {
-      String path = cursor.getString(cursor.getColumnIndex("_data"));
+      path = cursor.getString(cursor.getColumnIndex("_data"));
       com.facebook.imagepipeline.k.a_2 request =
     		  com.facebook.imagepipeline.k.d_2.a(Uri.fromFile(new File(path)))
     		    .a(new com.facebook.imagepipeline.c.d_2(thumbSize, thumbSize)).l();
@@ -79,6 +80,9 @@ public class ImagePickAdapter extends SimpleCursorAdapter
     }
     // 8 hides the toggle in single-choice mode, and 0 shows it.
     holder.checkBox.setVisibility(getActivity().isSingleChoice() ? 8 : 0);
+    // The old listener is detached before this row's checked state is restored.
+    holder.checkBox.setOnCheckedChangeListener(null);
+    holder.checkBox.setChecked(path != null && getActivity().isImageSelected(Uri.fromFile(new File(path))));
     // A new listener is attached on every bind so it carries the current position.
     holder.checkBox.setOnCheckedChangeListener(new ImageCheckedChangeListener(this, position));
     return convertView;
