@@ -144,8 +144,10 @@ public class ItemListAdapter extends ea<fb>
 
   public void addItems(List<SpuItem> newItems)
   {
+    int start = headerCount() + this.items.size();
     this.items.addAll(newItems);
-    c(-1 + (headerCount() + this.items.size()));
+    for (int i = 0; i < newItems.size(); i++)
+      c(start + i);
   }
 
   /**
