@@ -23,12 +23,12 @@ public abstract class BaseFragment extends Fragment {
 	public void trackVisibility(boolean isVisible, boolean isInvokeMethod) {
 
 		if (isVisible) {
-			if (pageName != null) {
-				com.f.a.b_2.a(pageName);
+			if (getPageName() != null) {
+				com.f.a.b_2.a(getPageName());
 			}
 		} else {
-			if (pageName != null) {
-				com.f.a.b_2.b(pageName);
+			if (getPageName() != null) {
+				com.f.a.b_2.b(getPageName());
 			}
 		}
 	}
@@ -41,7 +41,6 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onPause() {
-		com.f.a.b_2.b(getPageName());
 		super.onPause();
 		// Only reported as hidden if it was visible to the user. setUserVisibleHint covers
 		// visibility changes that happen while resumed.
@@ -53,7 +52,6 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.f.a.b_2.a(getPageName());
 		if (getUserVisibleHint()) {
 			trackVisibility(true, false);
 		}
