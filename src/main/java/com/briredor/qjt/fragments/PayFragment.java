@@ -241,6 +241,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
         webViaIntent.putExtra("extra_title", selectedTitle);
         webViaIntent.putExtra("extra_web_style", "web_style_pay");
         getActivity().startActivity(webViaIntent);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(webPayReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                 webPayReceiver,
                 new IntentFilter("com.briredor.ACTION_WEB_PAY_COMPLETE"));
@@ -261,6 +262,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
             backupWebIntent.putExtra("extra_title", "支付宝支付");
             backupWebIntent.putExtra("extra_web_style", "web_style_pay");
             getActivity().startActivity(backupWebIntent);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(webPayReceiver);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                     webPayReceiver,
                     new IntentFilter("com.briredor.ACTION_WEB_PAY_COMPLETE"));
@@ -287,6 +289,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
             if (wechatApi.a()) {
                 // The receiver is registered before the request is sent, so the result broadcast
                 // can't be missed.
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(wechatPayReceiver);
                 LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                         wechatPayReceiver,
                         new IntentFilter("com.briredor.ACTION_WEIXIN_PAY_COMPLETE"));
