@@ -20,7 +20,7 @@ class PickerSelectionListener implements AddressPickerItemListener {
   public void onItemSelected(AreaNode selected) {
     Account oldDock = AppPreferences.getDock(parent.fragment.getActivity());
     Account newDock = selected.toModel();
-    // Only a change of dock code acts. With no stored dock, or with the same code, nothing
+    // A first dock, or a change of dock code, acts. With the same code, nothing
     // happens.
     if (oldDock != null && !oldDock.getCode().equals(newDock.getCode())) {
       // The cart is saved before it is cleared. Then the new dock is stored and the caller gets
