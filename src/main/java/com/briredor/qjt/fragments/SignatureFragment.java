@@ -35,10 +35,11 @@ public class SignatureFragment extends BaseFragment implements View.OnClickListe
      * and returns null.
      */
     public File saveBitmapToFile(Bitmap bitmap) {
-        String storePath = getActivity().getExternalCacheDir().getAbsolutePath() + "signatureCache.png";
+        String storePath = getActivity().getExternalCacheDir().getAbsolutePath() + File.separator + "signatureCache.png";
         File set = new File(storePath);
+        BufferedOutputStream stream = null;
         try {
-            BufferedOutputStream stream =
+            stream =
                     new BufferedOutputStream(new FileOutputStream(set));
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -46,6 +47,12 @@ public class SignatureFragment extends BaseFragment implements View.OnClickListe
             stream.close();
             bitmap.recycle();
         } catch (IOException e) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
             e.printStackTrace();
             progressDialog.dismiss();
             return null;
