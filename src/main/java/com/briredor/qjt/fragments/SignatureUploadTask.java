@@ -35,6 +35,7 @@ class SignatureUploadTask implements Runnable {
             String str = ImageUtils.compressImageToBase64(uri.getPath(), 100, 960);
             if (TextUtils.isEmpty(str)) {
                 fragment.progressDialog.dismiss();
+                return;
             }
             ApiRequests.uploadFile(str,
                     new SignatureUploadSuccessListener(this),
