@@ -32,6 +32,9 @@ public class AddressListFragment extends ListFragment {
     /* The pending request. */
     Object pendingRequest;
 
+    /* The loading dialog of the pending request. */
+    Dialog loadingDialog;
+
     /**
      * Fetches the dock list for the account phone and the "extra_dock_id" argument. Both listeners
      * receive the dialog and dismiss it.
@@ -39,6 +42,7 @@ public class AddressListFragment extends ListFragment {
     private void loadAddresses() {
 
         Dialog dialog = UiUtils.createCustomDialog(getActivity(), true);
+        loadingDialog = dialog;
 
         // The request handle is kept so onDestroyView can cancel it.
         pendingRequest = ApiRequests
@@ -79,6 +83,10 @@ public class AddressListFragment extends ListFragment {
         if (pendingRequest != null) {
             // Pending work is cancelled before the view is torn down.
             RequestManager.getInstance().cancelAll(pendingRequest);
+        }
+
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
 
         super.onDestroyView();
