@@ -500,6 +500,7 @@ public class ConfirmOrderFragment
 
         setSectionVisible(false);
         // Copied so addItemViews has the rows to render.
+        items.clear();
         items.addAll(pendingOrder.getItems());
         addItemViews();
         views.onlinePayLayout.setOnClickListener(this);
