@@ -22,7 +22,7 @@ class PayCompleteReceiver extends BroadcastReceiver {
         if ("com.briredor.ACTION_PAY_COMPLETE".equals(intent.getAction())) {
 
             // The result must be set before finish() for the caller to receive it.
-            fragment.getActivity().setResult(Activity.RESULT_CANCELED);
+            fragment.getActivity().setResult(Activity.RESULT_OK);
             fragment.getActivity().finish();
         }
     }
