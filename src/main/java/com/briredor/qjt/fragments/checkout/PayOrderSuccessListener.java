@@ -40,6 +40,10 @@ class PayOrderSuccessListener implements y<JSONObject> {
 
         ApiResponse response = new ApiResponse(jsonObject);
 
+        if (fragment.getActivity() == null) {
+            return;
+        }
+
         // The activity result is set to OK as soon as the order exists, before any payment.
         if (response.isSuccess() && fragment.getActivity() != null) {
 
