@@ -42,6 +42,8 @@ class PaySuccessCallback implements y<JSONObject> {
             fragment.getActivity().finish();
         } else if (NetworkUtils.interceptLoginExpired(fragment.getActivity(), apiResponse)) {
             UiUtils.showToast(fragment.getActivity(), fragment.getString(R.string.message_relogin));
+        } else {
+            UiUtils.showResponseError(fragment.getActivity(), apiResponse);
         }
     }
 }
