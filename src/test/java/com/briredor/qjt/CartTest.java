@@ -220,6 +220,9 @@ public class CartTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.action_delete).performClick();
         waitFor("the line gone", () -> find(cart.findViewById(R.id.listview), "海天金标生抽") == null);
         assertFalse(serverCart("14766000005").contains("S100401"));
+        int shown = ShadowDialog.getShownDialogs().size();
+        ((ListView) cart.findViewById(R.id.listview)).getChildAt(0).performLongClick(); // the dock's own row
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     // ---------------------------------------------------------------- J23-J26 confirm and create the order

@@ -150,8 +150,9 @@ public class ItemListFragment extends BaseFragment implements View.OnClickListen
     public boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // A long click always consumes the event, so it never also counts as a click. The delete
         // menu appears only in select mode.
-        if (selectMode) {
-            showItemMenu(position, (DockItem) parent.getItemAtPosition(position));
+        final Object item = parent.getItemAtPosition(position);
+        if (selectMode && item instanceof DockItem) {
+            showItemMenu(position, (DockItem) item);
         }
 
         return true;
