@@ -49,6 +49,7 @@ class ItemsLoadListener implements y<JSONObject> {
 
             listFragment.adapter.notifyDataSetChanged();
         } else {
+            listFragment.adapter.notifyDataSetChanged();
             UiUtils.showResponseError(listFragment.getActivity(), res);
         }
     }
