@@ -208,6 +208,9 @@ public class CategoryListFragment extends Fragment implements AdapterView.OnItem
      */
     private boolean shouldHighlight(Category clicked) {
         final Category highlighted = adapter.getHighlighted();
+        if (highlighted == null) {
+            return true;
+        }
         return !(clicked == highlighted && !clicked.isExpanded())
                 && clicked != highlighted.getParent()
                 && !(highlighted.getLevel() == 3 && highlighted.getParent().getParent() == clicked);
