@@ -28,6 +28,7 @@ import java.util.List;
  */
 public class HotWordsFragment extends BaseFragment implements View.OnClickListener {
     Object request;
+    Dialog progressDialog;
     List<String> hotWords = new ArrayList<>();
     QJTFlowLayout tagLayout;
 
@@ -68,6 +69,7 @@ public class HotWordsFragment extends BaseFragment implements View.OnClickListen
      */
     private void loadHotWords() {
         final Dialog progressDialog = UiUtils.createDefaultDialog(getActivity());
+        this.progressDialog = progressDialog;
         request = ApiRequests.getHotWords(AppPreferences.getDock(getActivity()).getId(),
                 new HotWordsSuccessListener(this, progressDialog), new
                         HotWordsErrorListener(this, progressDialog));
@@ -109,6 +111,9 @@ public class HotWordsFragment extends BaseFragment implements View.OnClickListen
         // cancelAll is keyed on the object returned by getHotWords.
         if (request != null) {
             RequestManager.getInstance().cancelAll(request);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }
