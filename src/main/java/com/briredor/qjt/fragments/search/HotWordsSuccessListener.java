@@ -14,7 +14,7 @@ import com.briredor.qjt.session.AppPreferences;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
- * Appends the response's words to the host list and shows at most the first 16.
+ * Replaces the host list with the response's words and shows at most the first 16.
  */
 class HotWordsSuccessListener implements y<JSONObject> {
     final HotWordsFragment host;
@@ -40,7 +40,8 @@ class HotWordsSuccessListener implements y<JSONObject> {
         JSONArray array = data.optJSONArray("HotWordList");
         AppPreferences.saveHotWordsItems(host.getActivity(), array.toString());
 
-        // Words are appended, so a second successful response adds to the earlier ones.
+        // Earlier words are cleared, so a second successful response replaces them.
+        host.hotWords.clear();
         for (int i = 0, length = array.length(); i < length; i++) {
             host.hotWords.add(array.optString(i));
         }
