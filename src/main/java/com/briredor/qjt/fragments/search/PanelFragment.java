@@ -54,9 +54,15 @@ public class PanelFragment extends Fragment implements View.OnClickListener, Obs
         panelView.findViewById(R.id.overlay_container).setOnClickListener(this);
         // Starts hidden; callers show it through setPanelVisible.
         panelView.setVisibility(View.GONE);
-        // From here on, every cart notification runs update.
+        // Until onDestroyView, every cart notification runs update.
         ShoppingCart.getInstance().addObserver(this);
         return panelView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        ShoppingCart.getInstance().deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
