@@ -36,8 +36,8 @@ class PropertyListCallback implements y<JSONObject> {
 
         ApiResponse response = new ApiResponse(jsonObject);
         Map<String, List<SelectOption>> map = new w<String, List<SelectOption>>();
-        // Keeps property names in response order for adding the groups. A repeated name is listed
-        // twice, but map keeps only its last list, so that list is shown twice.
+        // Keeps property names in response order for adding the groups. The map is keyed by
+        // position, so a repeated name keeps each of its own lists.
         List<String> keySet = new ArrayList<String>();
 
         keySet.clear();
@@ -72,12 +72,12 @@ class PropertyListCallback implements y<JSONObject> {
 
                 keySet.add(name);
 
-                map.put(name, valueList);
+                map.put(String.valueOf(i), valueList);
             }
 
-            for (String title : keySet) {
-                List<SelectOption> options = map.get(title);
-                fragment.addGroup(title, options);
+            for (int i = 0; i < keySet.size(); i++) {
+                List<SelectOption> options = map.get(String.valueOf(i));
+                fragment.addGroup(keySet.get(i), options);
             }
 
             // The scroll view is shown only if at least one option box exists in total.
