@@ -68,4 +68,11 @@ public class SearchResultsFragment extends Fragment implements ExpandListener, C
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        ShoppingCart.getInstance().deleteObserver(titleFragment);
+        ShoppingCart.getInstance().deleteObserver(skuFragment);
+        super.onDestroyView();
+    }
+
 }
