@@ -14,7 +14,7 @@ import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
- * Handles the unfollow result. Success sets followed and broadcasts a profile update; failure
+ * Handles the unfollow result. Success clears followed and broadcasts a profile update; failure
  * reverts the checkbox.
  */
 class UnfavoriteSuccessListener implements y<JSONObject> {
@@ -32,7 +32,7 @@ class UnfavoriteSuccessListener implements y<JSONObject> {
         ApiResponse response = new ApiResponse(result);
 
         if (response.isSuccess()) {
-            fragment.followed = true;
+            fragment.followed = false;
             // Unlike FavoriteSuccessListener, no toast is shown on success.
             Navigator
                     .sendProfileUpdateBroadcast((Context) fragment.getActivity());
