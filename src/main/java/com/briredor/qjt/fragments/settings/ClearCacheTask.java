@@ -31,6 +31,9 @@ class ClearCacheTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected void onPostExecute(Void aVoid) {
     fragment.progressDialog.dismiss();
+    if (!fragment.isAdded()) {
+      return;
+    }
     fragment.refreshCacheSize();
     fragment.clearCacheLayout.setFocusable(false);
     fragment.clearCacheLayout.setClickable(false);
