@@ -118,9 +118,9 @@ public class Address implements Comparable {
     }
 
     public int compareByDefault(Address another) {
-        // Default addresses sort first. Zero only when both are default; a non-default this gives
-        // 1, even against another non-default.
-        return isDefault() && another.isDefault() ? 0 :
+        // Default addresses sort first. Zero when both share the same default flag; otherwise a
+        // non-default this gives 1.
+        return isDefault() == another.isDefault() ? 0 :
                 isDefault()? -1 : 1;
     }
 
