@@ -114,6 +114,7 @@ public class Product {
                 }
             }
             // Group order follows HashMap iteration, not the first sku's attribute order.
+            this.specGroups.clear();
             this.specGroups.addAll(groups.values());
         }
     }
