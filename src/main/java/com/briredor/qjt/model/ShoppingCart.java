@@ -211,8 +211,12 @@ public class ShoppingCart extends Observable {
                     reader.setDataPosition(0);
                     ArrayList<CartItem> dataItems = reader.createTypedArrayList(CartItem.CREATOR);
                     reader.recycle();
-                    // Restored items are added on top of the default items that reset puts back.
-                    reset();
+                    // Restored items replace the current cart; the saved list already holds any
+                    // default items that were in it.
+                    itemsByCode.clear();
+                    items.clear();
+                    totalCount = 0;
+                    totalPrice = 0;
                     addItems(dataItems);
                 }
             }
