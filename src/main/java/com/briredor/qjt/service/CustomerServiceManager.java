@@ -12,7 +12,7 @@ import com.briredor.qjt.QjtApplication;
  */
 public class CustomerServiceManager {
 
-    private static CustomerServiceManager instance;
+    private static volatile CustomerServiceManager instance;
 
     private Context context;
 
