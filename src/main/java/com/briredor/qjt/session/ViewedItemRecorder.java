@@ -37,8 +37,7 @@ public class ViewedItemRecorder {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             // When the history holds 100 entries, the oldest one is overwritten by the new item.
-            if (cursor.getCount() != 100
-                    || product.getItemId().equals(cursor.getString(cursor.getColumnIndex("item_id")))) {
+            if (cursor.getCount() != 100 || containsItem(cursor, product)) {
                 boolean exists = false;
                 // Rewinds to before the first row so that moveToNext visits every row, including
                 // the first.
@@ -72,5 +71,18 @@ public class ViewedItemRecorder {
         if (cursor != null) {
             cursor.close();
         }
+    }
+
+    private static boolean containsItem(Cursor cursor, Product product) {
+        boolean found = false;
+        cursor.moveToPosition(-1);
+        while (cursor.moveToNext()) {
+            if (product.getItemId().equals(cursor.getString(cursor.getColumnIndex("item_id")))) {
+                found = true;
+                break;
+            }
+        }
+        cursor.moveToFirst();
+        return found;
     }
 }
