@@ -31,7 +31,7 @@ import com.briredor.qjt.net.ApiResponse;
 public final class UiUtils {
     /**
      * One Toast is reused, so a new message replaces the one showing instead of queuing. It is
-     * created with the first non-null context passed in.
+     * created with the application context of the first non-null context passed in.
      */
     private static Toast toast;
 
@@ -117,7 +117,7 @@ public final class UiUtils {
         if (context != null) {
             if (toast == null) {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                toast = android.widget.Toast.makeText(context, message, 0);
+                toast = android.widget.Toast.makeText(context.getApplicationContext(), message, 0);
             }
             toast.setText(message);
             toast.setDuration(0);
