@@ -12,7 +12,7 @@ public final class ValidatorUtils {
             return false;
         }
         // Requires exactly 11 digits starting with 1. matches() checks the whole string.
-        Pattern p = Pattern.compile("^1[3|4|5|7|8]\\d{9}$");
+        Pattern p = Pattern.compile("^1[34578]\\d{9}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
