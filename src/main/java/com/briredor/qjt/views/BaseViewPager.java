@@ -128,6 +128,7 @@ public class BaseViewPager extends ViewGroup {
      */
     void dataSetChanged() {
         int count = adapter.getCount();
+        int oldCurItem = curItem;
         boolean changed = false;
         adapter.startUpdate(this);
         for (int i = items.size() - 1; i >= 0; i--) {
@@ -140,7 +141,7 @@ public class BaseViewPager extends ViewGroup {
                 items.remove(i);
                 adapter.destroyItem(this, item.order, item.payload);
             } else {
-                if (item.order == curItem) {
+                if (item.order == oldCurItem) {
                     curItem = position;
                 }
                 item.order = position;
@@ -149,11 +150,11 @@ public class BaseViewPager extends ViewGroup {
         }
         adapter.finishUpdate(this);
         curItem = Math.max(0, Math.min(curItem, count - 1));
-        if (changed || items.isEmpty()) {
-            populate();
+        if (changed || items.isEmpty() || curItem != oldCurItem) {
             scrollTo(getWidth() * curItem, 0);
-            requestLayout();
         }
+        populate();
+        requestLayout();
     }
 
     /**
