@@ -90,7 +90,7 @@ public class PasswordEditText extends AppCompatEditText {
     }
 
     private int getPadding() {
-        return layoutLtr ? getPaddingLeft() : getPaddingRight();
+        return layoutLtr ? getPaddingRight() : getPaddingLeft();
     }
 
     private void setIndicatorVisibility(boolean visible) {
@@ -133,7 +133,7 @@ public class PasswordEditText extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_UP && indicatorDrawable != null) {
             Rect bounds = indicatorDrawable.getBounds();
             int x = (int) event.getX();
-            // The zone is the icon width plus the start-side padding. Example: width 300, icon 48,
+            // The zone is the icon width plus the end-side padding. Example: width 300, icon 48,
             // padding 16 in LTR gives x >= 236.
             if ((layoutLtr && x >= getWidth() - bounds.width() - getPadding()) || (!layoutLtr && x <=  bounds.width() + getPadding())) {
                 toggleVisibility();
