@@ -50,6 +50,7 @@ public class PasswordInputBox extends LinearLayout implements TextWatcher {
         // 默认不可见
         inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         toggleBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+        inputField.addTextChangedListener(this);
     }
 
     private void setFishEyesDisplayState(boolean displayState) {
@@ -61,14 +62,13 @@ public class PasswordInputBox extends LinearLayout implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable s) { }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // At this point getText still holds the content before the edit, so the checkbox follows
-        // the previous text.
+    public void afterTextChanged(Editable s) {
+        // The checkbox shows while the field holds text other than spaces.
         setFishEyesDisplayState(getText().toString().trim().length() > 0);
     }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
     /**
      * Returns the field's live Editable, so edits to it change the field.
