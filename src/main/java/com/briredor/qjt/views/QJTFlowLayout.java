@@ -86,6 +86,11 @@ public class QJTFlowLayout extends ViewGroup {
         return createParams(layoutParams);
     }
 
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof GravityLayoutParams;
+    }
+
     public int getGravity() {
         return gravity;
     }
@@ -98,7 +103,7 @@ public class QJTFlowLayout extends ViewGroup {
         lineHeights.clear();
         lineStarts.clear();
 
-        final int layoutWidth = getWidth();
+        final int layoutWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         final int layoutHeight = getHeight();
 
         int lineWidth = 0;
@@ -209,11 +214,11 @@ public class QJTFlowLayout extends ViewGroup {
                 if (lp.height == LayoutParams.MATCH_PARENT) { // if match parent
                     final int widthSpec;
                     if (lp.width == LayoutParams.MATCH_PARENT) {
-                        widthSpec = MeasureSpec.makeMeasureSpec(lineWidth, MeasureSpec.EXACTLY);
+                        widthSpec = MeasureSpec.makeMeasureSpec(layoutWidth - lp.leftMargin - lp.rightMargin, MeasureSpec.EXACTLY);
                     } else if (lp.width >= 0) {
                         widthSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY);
                     } else {
-                        widthSpec = MeasureSpec.makeMeasureSpec(lineWidth, MeasureSpec.AT_MOST);
+                        widthSpec = MeasureSpec.makeMeasureSpec(layoutWidth, MeasureSpec.AT_MOST);
                     }
                     // Example: line height 60 with margins 5 and 5 gives an exact height of 50.
                     final int heightSpec = MeasureSpec.makeMeasureSpec(lineHeight - lp.topMargin
@@ -337,7 +342,7 @@ public class QJTFlowLayout extends ViewGroup {
         width += getPaddingLeft() + getPaddingRight();
         // Under AT_MOST or UNSPECIFIED the content size is reported without clamping to the spec;
         // heightTot already includes vertical padding.
-        workingWidth = (widthSpecMode != MeasureSpec.EXACTLY) ? width : workingWidth;
+        workingWidth = (widthSpecMode != MeasureSpec.EXACTLY) ? width : MeasureSpec.getSize(widthMeasureSpec);
         workingHeight = (heightSpecMode != MeasureSpec.EXACTLY) ? heightTot : workingHeight;
         setMeasuredDimension(workingWidth, workingHeight);
     }
