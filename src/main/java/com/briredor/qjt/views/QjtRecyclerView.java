@@ -54,8 +54,12 @@ public class QjtRecyclerView extends dt {
             // recurse.
             if (possibleForScrolling && event.getAction() == MotionEvent.ACTION_MOVE) {
                 // Restart the gesture so scrolling picks it up from here
-                dispatchTouchEvent(createTouchEvent(event.getX(), event.getY(), MotionEvent.ACTION_CANCEL));
-                dispatchTouchEvent(createTouchEvent(event.getX(), event.getY(), MotionEvent.ACTION_DOWN));
+                MotionEvent cancelEvent = createTouchEvent(event.getX(), event.getY(), MotionEvent.ACTION_CANCEL);
+                dispatchTouchEvent(cancelEvent);
+                cancelEvent.recycle();
+                MotionEvent downEvent = createTouchEvent(event.getX(), event.getY(), MotionEvent.ACTION_DOWN);
+                dispatchTouchEvent(downEvent);
+                downEvent.recycle();
             }
         }
         // The short-circuit keeps super from seeing events while scrolling is off.
