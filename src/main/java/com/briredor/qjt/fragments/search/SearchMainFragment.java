@@ -87,7 +87,8 @@ public class SearchMainFragment extends BaseFragment implements View.OnClickList
         filterBarFragment.setListener(historyFragment);
         suggestionFragment.setListener(this);
         productListFragment.addListener(filterBarFragment);
-        // The dock, the category list and the history list all observe the cart singleton.
+        // The dock, the category list and the history list observe the cart singleton until
+        // onDestroyView.
         ShoppingCart.getInstance().addObserver(suggestionFragment);
         ShoppingCart.getInstance().addObserver(productListFragment);
         ShoppingCart.getInstance().addObserver(historyFragment);
@@ -111,6 +112,14 @@ public class SearchMainFragment extends BaseFragment implements View.OnClickList
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(payReceiver,
                 new IntentFilter("com.briredor.ACTION_MAKE_ORDER_FAILD"));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        ShoppingCart.getInstance().deleteObserver(suggestionFragment);
+        ShoppingCart.getInstance().deleteObserver(productListFragment);
+        ShoppingCart.getInstance().deleteObserver(historyFragment);
+        super.onDestroyView();
     }
 
     @Override
