@@ -33,7 +33,7 @@ class FavoriteSuccessListener implements y<JSONObject> {
         if (response.isSuccess()) {
             // The id is read from the response's top-level Message field, not from data.
             fragment.detailId = result.optString("Message");
-            fragment.followed = false;
+            fragment.followed = true;
             Navigator.sendProfileUpdateBroadcast((Context) fragment
                     .getActivity());
             UiUtils.showToastRes(fragment.getActivity(), R.string.add_to_follow_success);
