@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.briredor.qjt.activities.profile.AddressActivity;
 import com.briredor.qjt.activities.profile.AddressesActivity;
 import com.briredor.qjt.api.ApiRequests;
@@ -175,12 +176,12 @@ public class AddressTest extends AppTestBase {
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         String picked = shadowOf(pick).getResultIntent().getStringExtra("extra_picked_address");
-        assertEquals(zhangId, new com.b.a.j().a(picked, Address.class).getAddressId());
+        assertEquals(zhangId, new Gson().fromJson(picked, Address.class).getAddressId());
         // back keeps the address the order had
         Activity back = addressList(AddressListFragment.createPickIntent(context(), liId), 2);
         back.onBackPressed();
         picked = shadowOf(back).getResultIntent().getStringExtra("extra_picked_address");
-        assertEquals(liId, new com.b.a.j().a(picked, Address.class).getAddressId());
+        assertEquals(liId, new Gson().fromJson(picked, Address.class).getAddressId());
     }
 
     /** Fills the add form as Wang Wu of the given phone, in 四川省-成都市-成华区. */

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.activities.items.ItemDetailActivity;
 import com.briredor.qjt.api.ApiRequests;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 7: the item page, image preview, follow/unfollow, SKU and quantity into the cart, recorded as viewed (HistoryTest). */
 public class ItemDetailTest extends AppTestBase {
 
-    static JSONObject call(Consumer<y<JSONObject>> request) {
+    static JSONObject call(Consumer<Response.Listener<JSONObject>> request) {
         JSONObject[] answer = new JSONObject[1];
         request.accept(response -> answer[0] = response);
         waitFor("the server's answer", () -> answer[0] != null);

@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.a.a.x;
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.activities.loginflow.LoginActivity;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.common.Pager;
@@ -43,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ServerTest extends AppTestBase {
 
     /** Sends one request the way the app does and waits for the server's answer on the main looper. */
-    static JSONObject send(BiConsumer<y<JSONObject>, x> send) {
+    static JSONObject send(BiConsumer<Response.Listener<JSONObject>, Response.ErrorListener> send) {
         JSONObject[] answer = new JSONObject[1];
         send.accept(response -> answer[0] = response, error -> {
             throw new AssertionError("no answer from the server", error);
@@ -52,7 +51,7 @@ public class ServerTest extends AppTestBase {
         return answer[0];
     }
 
-    static ApiResponse call(BiConsumer<y<JSONObject>, x> send) {
+    static ApiResponse call(BiConsumer<Response.Listener<JSONObject>, Response.ErrorListener> send) {
         return new ApiResponse(send(send));
     }
 

@@ -1,12 +1,14 @@
 package com.briredor.qjt.activities;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Adding the order's lines to the cart failed on the network: the dialog closes and the error is
  * toasted.
  */
-class CartErrorListener implements com.a.a.x {
+class CartErrorListener implements Response.ErrorListener {
 
     final ConfirmOrderResponseListener parent;
 
@@ -15,7 +17,7 @@ class CartErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         parent.dialog.dismiss();
         UiUtils.showErrorToast(parent.parent.bridge.activity, error);
     }

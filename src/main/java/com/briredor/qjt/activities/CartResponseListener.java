@@ -1,5 +1,6 @@
 package com.briredor.qjt.activities;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * The order's lines were sent to the cart. On success the user is told (the cart tab loads the
  * cart again when it is shown); otherwise the server's message is shown.
  */
-class CartResponseListener implements com.a.a.y<JSONObject> {
+class CartResponseListener implements Response.Listener<JSONObject> {
 
     final ConfirmOrderResponseListener parent;
 
@@ -19,7 +20,7 @@ class CartResponseListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         parent.dialog.dismiss();
         WebViewActivity activity = parent.parent.bridge.activity;
         ApiResponse resp = new ApiResponse(response);

@@ -2,6 +2,7 @@ package com.briredor.qjt.activities;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.model.Dock;
 import com.briredor.qjt.model.DockItem;
@@ -15,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ConfirmOrderResponseListener implements com.a.a.y<JSONObject> {
+class ConfirmOrderResponseListener implements Response.Listener<JSONObject> {
 
     final ConfirmOrderRunnable parent;
     final Dialog dialog;
@@ -26,7 +27,7 @@ class ConfirmOrderResponseListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         dialog.dismiss();
         ApiResponse resp = new ApiResponse(response);
         if (resp.isSuccess()) {
@@ -42,8 +43,8 @@ class ConfirmOrderResponseListener implements com.a.a.y<JSONObject> {
             }
             dialog.show();
             String phone = AppPreferences.getAccountPhone(parent.bridge.activity);
-            com.a.a.y<JSONObject> listener = new CartResponseListener(this);
-            com.a.a.x errorListener = new CartErrorListener(this);
+            Response.Listener<JSONObject> listener = new CartResponseListener(this);
+            Response.ErrorListener errorListener = new CartErrorListener(this);
             ApiRequests.addShoppingCartItems(phone, items, listener, errorListener);
         } else {
             UiUtils.showResponseError(parent.bridge.activity, resp);

@@ -2,6 +2,7 @@ package com.briredor.qjt.activities;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.session.AppPreferences;
 import com.briredor.qjt.utils.UiUtils;
@@ -23,9 +24,9 @@ class ConfirmOrderRunnable implements Runnable {
         Dialog loadingDialog = UiUtils.createDefaultDialog(bridge.activity);
         loadingDialog.show();
         String phone = AppPreferences.getAccountPhone(bridge.activity);
-        com.a.a.y<JSONObject> orderResponse =
+        Response.Listener<JSONObject> orderResponse =
                 new ConfirmOrderResponseListener(this, loadingDialog);
-        com.a.a.x errorListener = new DismissOnErrorListener(this, loadingDialog);
+        Response.ErrorListener errorListener = new DismissOnErrorListener(this, loadingDialog);
         ApiRequests.getOrderInfo(phone, orderId, orderResponse, errorListener);
     }
 

@@ -2,12 +2,14 @@ package com.briredor.qjt.activities;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * The order lookup failed: the loading dialog closes and the error is toasted.
  */
-class DismissOnErrorListener implements com.a.a.x {
+class DismissOnErrorListener implements Response.ErrorListener {
 
     final ConfirmOrderRunnable parent;
     final Dialog dialog;
@@ -18,7 +20,7 @@ class DismissOnErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         UiUtils.showErrorToast(parent.bridge.activity, error);
     }

@@ -2,6 +2,7 @@ package com.briredor.qjt.activities;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 
 import java.util.Locale;
 
-class ImageCommitListener implements com.a.a.y<JSONObject> {
+class ImageCommitListener implements Response.Listener<JSONObject> {
 
     final WebViewActivity activity;
     final String imageType;
@@ -22,7 +23,7 @@ class ImageCommitListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
             String fileUrl = response.optString("Body");

@@ -2,9 +2,11 @@ package com.briredor.qjt.activities;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class ImageUploadErrorListener implements com.a.a.x {
+class ImageUploadErrorListener implements Response.ErrorListener {
 
     final WebViewActivity activity;
     final Dialog dialog;
@@ -15,7 +17,7 @@ class ImageUploadErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         UiUtils.showErrorToast(activity, error);
     }

@@ -1,8 +1,10 @@
 package com.briredor.qjt.activities;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class MainErrorListener implements com.a.a.x {
+class MainErrorListener implements Response.ErrorListener {
 
     final MainActivity activity;
 
@@ -11,7 +13,7 @@ class MainErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         UiUtils.showErrorToast(activity, error);
     }
 

@@ -2,11 +2,12 @@ package com.briredor.qjt.activities;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.briredor.qjt.model.AppVersion;
 
 import org.json.JSONObject;
 
-class UserInfoResponseListener implements com.a.a.y<JSONObject> {
+class UserInfoResponseListener implements Response.Listener<JSONObject> {
 
     final MainActivity activity;
     final Context context;
@@ -17,7 +18,7 @@ class UserInfoResponseListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         AppVersion version = new AppVersion(response);
         if (version.isUpdateAvailable(context)) {
             activity.showUpdateDialog(context, version);

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.profile.AddressActivity;
 import com.briredor.qjt.api.ApiRequests;
@@ -162,7 +163,7 @@ public class AddressAdapter
     public void onClick(View view)
     {
       Intent intent = new Intent(AddressAdapter.this.getContext(), AddressActivity.class);
-      intent.putExtra("extra_address", new com.b.a.j().a(AddressAdapter.this.addresses.get(this.position)));
+      intent.putExtra("extra_address", new Gson().toJson(AddressAdapter.this.addresses.get(this.position)));
       AddressAdapter.this.fragment.startActivityForResult(intent, 1);
     }
   }

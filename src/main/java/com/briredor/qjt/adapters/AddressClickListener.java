@@ -3,6 +3,7 @@ package com.briredor.qjt.adapters;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.briredor.qjt.activities.profile.AddressActivity;
 
 /**
@@ -20,7 +21,7 @@ class AddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.context, AddressActivity.class);
-        intent.putExtra("extra_address", new com.b.a.j().a(owner.items.get(position)));
+        intent.putExtra("extra_address", new Gson().toJson(owner.items.get(position)));
         // The result returns to the fragment's onActivityResult with request code 1.
         owner.fragment.startActivityForResult(intent, 1);
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.android.volley.Response;
 import com.briredor.qjt.fragments.profile.AddressListFragment;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply for deleting the address at the captured position.
  */
-class AddressDeleteCallback implements com.a.a.y<JSONObject> {
+class AddressDeleteCallback implements Response.Listener<JSONObject> {
     final AddressAdapter owner;
     final String addressId;
     final int position;
@@ -27,7 +28,7 @@ class AddressDeleteCallback implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
             // The broadcast is local and is sent only on success, carrying the deleted id.

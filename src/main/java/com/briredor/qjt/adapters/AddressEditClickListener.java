@@ -3,6 +3,7 @@ package com.briredor.qjt.adapters;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.briredor.qjt.activities.profile.AddressActivity;
 
 /**
@@ -21,7 +22,7 @@ class AddressEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.context, AddressActivity.class);
-        intent.putExtra("extra_address", new com.b.a.j().a(owner.addresses.get(position)));
+        intent.putExtra("extra_address", new Gson().toJson(owner.addresses.get(position)));
         owner.fragment.startActivityForResult(intent, 1);
     }
 }

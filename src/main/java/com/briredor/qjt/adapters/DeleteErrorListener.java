@@ -2,14 +2,14 @@ package com.briredor.qjt.adapters;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Failure of a delete. The dialog is dismissed and the error shown; the cart is left unchanged.
  */
-class DeleteErrorListener implements x {
+class DeleteErrorListener implements Response.ErrorListener {
 
     final CartAdapter cartAdapter;
     final Dialog progressDialog;
@@ -20,7 +20,7 @@ class DeleteErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         UiUtils.showErrorToast(cartAdapter.context, error);
     }

@@ -2,7 +2,7 @@ package com.briredor.qjt.adapters;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.model.Dock;
 import com.briredor.qjt.model.DockItem;
 import com.briredor.qjt.net.ApiResponse;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Reply to deleteItem. position is the one captured when the delete began and must still point at
  * the same DockItem.
  */
-class DeleteSuccessListener implements y<JSONObject> {
+class DeleteSuccessListener implements Response.Listener<JSONObject> {
 
     final CartAdapter cartAdapter;
     final Dialog progressDialog;
@@ -27,7 +27,7 @@ class DeleteSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
         ApiResponse apiResponse = new ApiResponse(response);
 

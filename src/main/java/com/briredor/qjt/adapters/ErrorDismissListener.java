@@ -2,13 +2,15 @@ package com.briredor.qjt.adapters;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * On a request error, the dialog is dismissed and then the error is toasted in the owner's
  * context.
  */
-class ErrorDismissListener implements com.a.a.x {
+class ErrorDismissListener implements Response.ErrorListener {
     final AddressAdapter owner;
     final Dialog dialog;
 
@@ -18,7 +20,7 @@ class ErrorDismissListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         UiUtils.showErrorToast(owner.context, error);
     }

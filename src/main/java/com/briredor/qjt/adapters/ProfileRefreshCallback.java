@@ -2,6 +2,7 @@ package com.briredor.qjt.adapters;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
 import com.briredor.qjt.fragments.profile.AddressListFragment;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.NetworkUtils;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * The dialog is always dismissed first.
  */
-class ProfileRefreshCallback implements com.a.a.y<JSONObject> {
+class ProfileRefreshCallback implements Response.Listener<JSONObject> {
     final AddressAdapter owner;
     final Dialog dialog;
 
@@ -22,7 +23,7 @@ class ProfileRefreshCallback implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         dialog.dismiss();
         ApiResponse result = new ApiResponse(response);
         // The list is reloaded only on success with a non-null context. Otherwise a toast appears

@@ -2,15 +2,15 @@ package com.briredor.qjt.adapters;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Failure of the batch quantity update. The dialog is dismissed and the error shown; local counts
  * stay as edited.
  */
-class RefreshErrorListener implements x {
+class RefreshErrorListener implements Response.ErrorListener {
 
     final CartAdapter cartAdapter;
     final Dialog progressDialog;
@@ -21,7 +21,7 @@ class RefreshErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         UiUtils.showErrorToast(cartAdapter.context, error);
     }

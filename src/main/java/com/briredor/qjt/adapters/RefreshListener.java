@@ -2,7 +2,7 @@ package com.briredor.qjt.adapters;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Reply to the batch quantity update. The dialog is dismissed in every case; a failed response or
  * a null context shows the response error.
  */
-class RefreshListener implements y<JSONObject> {
+class RefreshListener implements Response.Listener<JSONObject> {
 
     final CartAdapter cartAdapter;
     final Dialog progressDialog;
@@ -23,7 +23,7 @@ class RefreshListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
         ApiResponse apiResponse = new ApiResponse(response);
 

@@ -2,6 +2,7 @@ package com.briredor.qjt.adapters;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.Address;
 import com.briredor.qjt.net.ApiResponse;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * The dialog is dismissed and the list redrawn whatever the result; the target becomes default
  * only on success.
  */
-class SetResultCallback implements com.a.a.y<JSONObject> {
+class SetResultCallback implements Response.Listener<JSONObject> {
     final AddressAdapter owner;
     final Dialog dialog;
     final Address target;
@@ -26,7 +27,7 @@ class SetResultCallback implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         dialog.dismiss();
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {

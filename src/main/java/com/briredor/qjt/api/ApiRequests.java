@@ -2,9 +2,8 @@ package com.briredor.qjt.api;
 
 import android.text.TextUtils;
 
-import com.a.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.Response;
 import com.briredor.qjt.QjtApplication;
 import com.briredor.qjt.common.ApiConfig;
 import com.briredor.qjt.common.Pager;
@@ -48,8 +47,8 @@ public final class ApiRequests {
      *
      * @return
      */
-    public static q<JSONObject> fetchAllAreas() {
-        q<JSONObject> future = q.a();
+    public static RequestFuture<JSONObject> fetchAllAreas() {
+        RequestFuture<JSONObject> future = RequestFuture.newFuture();
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Common.GetAllAreaList");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), future, future);
         RequestManager.getInstance().addRequest(request);
@@ -61,7 +60,7 @@ public final class ApiRequests {
      *
      * @return
      */
-    public static Object requestAllAreas(y<JSONObject> listener, x errorListener) {
+    public static Object requestAllAreas(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Common.GetAllAreaList");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
         return RequestManager.getInstance().addRequest(request);
@@ -72,7 +71,7 @@ public final class ApiRequests {
      *
      * @return
      */
-    public static Object requestVerifyCode(y<JSONObject> listener, x errorListener) {
+    public static Object requestVerifyCode(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.GetVerifyCode");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
         return RequestManager.getInstance().addRequest(request);
@@ -89,7 +88,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object registerUser(String phone, String password,
-                                      String verificationCode, y<JSONObject> listener, x errorListener) {
+                                      String verificationCode, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.UserRegister")
                 .putString("phone", phone)
                 .putString("password", password)
@@ -109,7 +108,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object loginUser(String userName, String password, String captchaKey, String captcha,
-                                   y<JSONObject> listener, x errorListener) {
+                                   Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.UserLogin")
                 .putString("phone", userName)
                 .putString("password", password)
@@ -133,7 +132,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object querySpuRecommended(String accessToken, String pageIndex, String pageSize, String areaCode,
-                                             y<JSONObject> listener, x errorListener) {
+                                             Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Product.QuerySpu")
                 .putString("accessToken", accessToken)
                 .putString("pageSize", pageSize)
@@ -153,7 +152,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object getCategoryList(y<JSONObject> listener, x errorListener) {
+    public static Object getCategoryList(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Product.GetCategroyList");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
         return RequestManager.getInstance().addRequest(request);
@@ -168,7 +167,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object querySkuFromSource(SearchRequest searchRequest,
-                                            y<JSONObject> listener, x errorListener) {
+                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = searchRequest.toRequestParams();
         requestBuilder.setMethod("Product.QuerySku");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -184,7 +183,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object querySpuFromSource(SearchRequest searchRequest,
-                                            y<JSONObject> listener, x errorListener) {
+                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = searchRequest.toRequestParams();
         requestBuilder.setMethod("Product.QuerySpu");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -200,7 +199,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object querySpuWithSum(RequestBuilder builder,
-                                         y<JSONObject> listener, x errorListener) {
+                                         Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         builder.setMethod("Product.QuerySpu").putBoolean("needSum", true);
         JsonRequest request = new JsonRequest(1, buildUrl(""), builder.build(), listener, errorListener);
         return RequestManager.getInstance().addRequest(request);
@@ -215,7 +214,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object querySpuWithSumAlt(RequestBuilder builder,
-                                            y<JSONObject> listener, x errorListener) {
+                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         builder.setMethod("Product.QuerySpu").putBoolean("needSum", true);
         JsonRequest request = new JsonRequest(1, buildUrl(""), builder.build(), listener, errorListener);
         return RequestManager.getInstance().addRequest(request);
@@ -228,7 +227,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object requestCouponAreas(y<JSONObject> listener, x errorListener) {
+    public static Object requestCouponAreas(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Coupon.GetAreaList");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
         return RequestManager.getInstance().addRequest(request);
@@ -239,8 +238,8 @@ public final class ApiRequests {
      *
      * @return
      */
-    public static q<JSONObject> fetchCouponAreas() {
-        q<JSONObject> future = q.a();
+    public static RequestFuture<JSONObject> fetchCouponAreas() {
+        RequestFuture<JSONObject> future = RequestFuture.newFuture();
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Coupon.GetAreaList");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), future, future);
         RequestManager.getInstance().addRequest(request);
@@ -256,7 +255,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object getCouponCodePrice(RequestBuilder builder,
-                                            y<JSONObject> listener, x errorListener) {
+                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         builder.setMethod("Coupon.GetCouponCodePrice");
         JsonRequest request = new JsonRequest(1, buildUrl(""), builder.build(), listener, errorListener);
         return RequestManager.getInstance().addRequest(request);
@@ -271,7 +270,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object getProductFreight(RequestBuilder builder,
-                                           y<JSONObject> listener, x errorListener) {
+                                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         builder.setMethod("Coupon.GetProductFreight");
         JsonRequest request = new JsonRequest(1, buildUrl(""), builder.build(), listener, errorListener);
         return RequestManager.getInstance().addRequest(request);
@@ -285,7 +284,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object getUserCouponList(String accessToken, y<JSONObject> listener, x errorListener) {
+    public static Object getUserCouponList(String accessToken, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Coupon.GetUserCouponList")
                 .putString("accessToken", accessToken);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -298,8 +297,8 @@ public final class ApiRequests {
      * @param listener
      * @param errorListener
      */
-    public static void checkAppUpdate(y<JSONObject> listener,
-                                      x errorListener) {
+    public static void checkAppUpdate(Response.Listener<JSONObject> listener,
+                                      Response.ErrorListener errorListener) {
         String url = ApiConfig.updateUrl + appId + "?api_token=" + apiToken;
         JsonRequest request = new JsonRequest(0, url, null, listener, errorListener);
         RequestManager.getInstance().addRequest(request);
@@ -313,7 +312,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object getAdvertisements(String areaCode, y<JSONObject> listener, x errorListener) {
+    public static Object getAdvertisements(String areaCode, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Coupon.GetAdvertisementList")
                 .putString("", areaCode);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -329,7 +328,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object getSpuDetail(String areaCode, String itemId, y<JSONObject> listener, x errorListener) {
+    public static Object getSpuDetail(String areaCode, String itemId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Product.QuerySpuDetail")
                 .putString("itemId", itemId)
                 .putString("areaCode", areaCode);
@@ -347,7 +346,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object checkUserCare(String accessToken, String itemId, String productType, y<JSONObject> listener, x errorListener) {
+    public static Object checkUserCare(String accessToken, String itemId, String productType, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("UserCareInfo.CheckCare")
                 .putString("accessToken", accessToken)
                 .putString("", itemId)
@@ -365,7 +364,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object getSkuDetail(String areaCode, String itemId, y<JSONObject> listener, x errorListener) {
+    public static Object getSkuDetail(String areaCode, String itemId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Product.QuerySkuDetail")
                 .putString("itemId", itemId)
                 .putString("areaCode", areaCode);
@@ -383,7 +382,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object addUserCareProduct(String accessToken, String itemId, String productType,
-                                            y<JSONObject> listener, x errorListener) {
+                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("UserCareInfo.AddUserCareProduct")
                 .putString("accessToken", accessToken)
                 .putString("", itemId)
@@ -402,7 +401,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object deleteUserCareProducts(String accessToken, String itemIds,
-                                                y<JSONObject> listener, x errorListener) {
+                                                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("UserCareInfo.DeleteUserCareProductList")
                 .putString("accessToken", accessToken)
                 .putString("", itemIds);
@@ -421,7 +420,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object getUserCareProductList(String accessToken, String searchKey, Pager pager,
-                                                y<JSONObject> listener, x errorListener) {
+                                                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("UserCareInfo.GetUserCareProductList")
                 .putString("accessToken", accessToken)
                 .putString("", searchKey)
@@ -439,7 +438,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object getShoppingCart(String accessToken, y<JSONObject> listener, x errorListener) {
+    public static Object getShoppingCart(String accessToken, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Order.GetShoppingCart")
                 .putString("AccessToken", accessToken);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -456,7 +455,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object addShoppingCartItem(String accessToken, String dockCode, String stockId,
-                                             y<JSONObject> listener, x errorListener) {
+                                             Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         JSONArray array = new JSONArray();
         JSONObject object = new JSONObject();
         try {
@@ -475,7 +474,7 @@ public final class ApiRequests {
     }
 
     public static Object addShoppingCartItems(String accessToken, List<DockItem> dockItems,
-                                              y<JSONObject> listener, x errorListener) {
+                                              Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         JSONArray array = new JSONArray();
 
         for (DockItem item : dockItems) {
@@ -507,7 +506,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object changeShoppingCart(String accessToken, String dockCode, String stockId, int count,
-                                            y<JSONObject> listener, x errorListener) {
+                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         JSONArray array = new JSONArray();
         JSONObject object = new JSONObject();
         try {
@@ -533,7 +532,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object getHotWords(String areaCode, y<JSONObject> listener, x errorListener) {
+    public static Object getHotWords(String areaCode, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Coupon.GetHotWordList")
                 .putString("areacode", areaCode);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -548,7 +547,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object queryReceiveAddress(String accessToken, y<JSONObject> listener, x errorListener) {
+    public static Object queryReceiveAddress(String accessToken, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.QueryRecvAddress")
                 .putString("accessToken", accessToken);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -565,7 +564,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object updateReceiveAddress(String accessToken, Address address,
-                                              y<JSONObject> listener, x errorListener) {
+                                              Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.UpdateRecvAddress")
                 .putString("addressId", address.getAddressId());
         requestBuilder.putString("accessToken", accessToken);
@@ -593,7 +592,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object addReceiveAddress(String accessToken, Address address,
-                                           y<JSONObject> listener, x errorListener) {
+                                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.AddRecvAddress");
 
         requestBuilder.putString("accessToken", accessToken);
@@ -620,7 +619,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object deleteReceiveAddress(String accessToken, String addressId,
-                                              y<JSONObject> listener, x errorListener) {
+                                              Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.DeleteRecvAddress")
                 .putString("addressId", addressId).putString("accessToken", accessToken);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -637,7 +636,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object modifyUserInfo(String accessToken, String avatar,
-                                        y<JSONObject> listener, x errorListener) {
+                                        Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.ModifyUserInfo")
                 .putString("accessToken", accessToken).putString("avatar", avatar);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -652,7 +651,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object uploadFile(String fileDatas, y<JSONObject> listener, x errorListener) {
+    public static Object uploadFile(String fileDatas, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Common.FileUpload")
                 .putString("fileDatas", fileDatas);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -667,7 +666,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object queryUserInfo(String accessToken, y<JSONObject> listener, x errorListener) {
+    public static Object queryUserInfo(String accessToken, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.QueryUserInfo")
                 .putString("accessToken", accessToken).putString("PartnerNo", "");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -685,7 +684,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object modifyPassword(String accessToken, String oldPassword, String newPassword,
-                                        y<JSONObject> listener, x errorListener) {
+                                        Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setMethod("User.ModifyPwd");
         requestBuilder.putString("accessToken", accessToken);
@@ -706,7 +705,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object getQuickOrderList(String accessToken, String searchKey, Pager pager,
-                                           y<JSONObject> listener, x errorListener) {
+                                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Order.GetQuickOrderList")
                 .putString("accessToken", accessToken)
                 .putString("areaCode", searchKey)
@@ -724,7 +723,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object checkUser(String phone, y<JSONObject> listener, x errorListener) {
+    public static Object checkUser(String phone, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.CheckUser")
                 .putString("account", phone)
                 .putString("loginType", "2");
@@ -742,7 +741,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object createOrder(String accessToken, PendingOrder pendingOrder,
-                                     y<JSONObject> listener, x errorListener) {
+                                     Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = pendingOrder.toParams();
         requestBuilder.setMethod("Order.CreateOrder").putString("accessToken", accessToken);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -758,7 +757,7 @@ public final class ApiRequests {
      * @param errorListener
      * @return
      */
-    public static Object sendPhoneVerifyCode(String phone, String type, y<JSONObject> listener, x errorListener) {
+    public static Object sendPhoneVerifyCode(String phone, String type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.SendPhoneVerifyCode")
                 .putString("phone", phone).putString("type", type);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -775,7 +774,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object checkChangePhone(String accessToken, String phone, String password,
-                                          y<JSONObject> listener, x errorListener) {
+                                          Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.CheckChangePhone");
         requestBuilder.putString("accessToken", accessToken);
         requestBuilder.putString("newPhone", phone);
@@ -794,7 +793,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object changePhone(String accessToken, String phone, String authCode, String password,
-                                     y<JSONObject> listener, x errorListener) {
+                                     Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.ChangePhone");
         requestBuilder.putString("accessToken", accessToken);
         requestBuilder.putString("newPhone", phone);
@@ -815,7 +814,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object resetPassword(String phone, String password, String verificationCode,
-                                       y<JSONObject> listener, x errorListener) {
+                                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.ResetPwd")
                 .putString("phone", phone).putString("password", password)
                 .putString("verificationCode", verificationCode);
@@ -833,7 +832,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object getStoreInfoList(String accessToken, String areaCode,
-                                          y<JSONObject> listener, x errorListener) {
+                                          Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Coupon.GetStoreInfoList")
                 .putString("accessToken", accessToken)
                 .putString("", areaCode);
@@ -856,7 +855,7 @@ public final class ApiRequests {
     public static Object addCompanyCertification(String accessToken, String companyName, String phone,
                                                  String area, String street, String invitationCode, String identityFront, String identityBack,
                                                  String identityCode, String businessLicence, String businessLicenceCode,
-                                                 y<JSONObject> listener, x errorListener) {
+                                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.AddComCertification");
         requestBuilder.putString("accessToken", accessToken);
         requestBuilder.putString("area", area);
@@ -882,7 +881,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object queryCompanyCertification(String accessToken,
-                                                   y<JSONObject> listener, x errorListener) {
+                                                   Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("User.QueryComCertification")
                 .putString("accessToken", accessToken);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -901,7 +900,7 @@ public final class ApiRequests {
      */
     public static Object submitContract(String accessToken,
                                         String mobile, BankAccount account,
-                                        y<JSONObject> listener, x errorListener) {
+                                        Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Pay.SubmitContract");
         requestBuilder.putString("accessToken", accessToken);
         requestBuilder.putString("mobile", mobile);
@@ -930,7 +929,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object getOrderPayInfo(String accessToken, String orderId,
-                                         y<JSONObject> listener, x errorListener) {
+                                         Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Order.GetOrderPayInfo")
                 .putString("accessToken", accessToken).putString("", orderId);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -947,7 +946,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object withholdingPay(String checkId, String checkCredentialsCode,
-                                        y<JSONObject> listener, x errorListener) {
+                                        Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Pay.WithholdingPay")
                 .putString("AccessToken", AppPreferences.getAccountPhone(QjtApplication.getInstance()))
                 .putString("CheckID", checkId)
@@ -966,7 +965,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object getOrderInfo(String accessToken, String orderId,
-                                      y<JSONObject> listener, x errorListener) {
+                                      Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Order.GetOrderInfo")
                 .putString("AccessToken", accessToken).putString("", orderId);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -982,7 +981,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object queryContracts(String accessToken,
-                                        y<JSONObject> listener, x errorListener) {
+                                        Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Pay.QueryContract")
                 .putString("accessToken", accessToken).putString("partnerNo", "");
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);
@@ -990,7 +989,7 @@ public final class ApiRequests {
     }
 
     public static Object requestOnlinePay(ProductDefaults productDefaults,
-                                          y<JSONObject> listener, x errorListener) {
+                                          Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Pay.OnlinePayRequest");
         requestBuilder.putString("AccessToken", productDefaults.getPrice());
         requestBuilder.putString("CommissionFee", productDefaults.getCost());
@@ -1026,7 +1025,7 @@ public final class ApiRequests {
      * @return
      */
     public static Object queryPayList(String accessToken, String partnerNo,
-                                      y<JSONObject> listener, x errorListener) {
+                                      Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         RequestBuilder requestBuilder = RequestBuilder.create().setMethod("Pay.QueryPaylist")
                 .putString("accessToken", accessToken).putString("PartnerNo", partnerNo);
         JsonRequest request = new JsonRequest(1, buildUrl(""), requestBuilder.build(), listener, errorListener);

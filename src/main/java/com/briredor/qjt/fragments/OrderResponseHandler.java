@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the order-creation reply. On success the Body field becomes payUrl, then the flow for
  * the selected pay id starts.
  */
-class OrderResponseHandler implements y<JSONObject> {
+class OrderResponseHandler implements Response.Listener<JSONObject> {
   final PayFragment fragment;
 
   OrderResponseHandler(PayFragment fragment) {
@@ -19,7 +19,7 @@ class OrderResponseHandler implements y<JSONObject> {
   }
 
   @Override
-  public void a(JSONObject response) {
+  public void onResponse(JSONObject response) {
     ApiResponse apiResponse = new ApiResponse(response);
     if (apiResponse.isSuccess()) {
       fragment.loadingDialog.dismiss();

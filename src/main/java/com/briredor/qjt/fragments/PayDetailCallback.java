@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.PayMethod;
 import com.briredor.qjt.net.ApiResponse;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the pay method list reply. Views are filled only after both the order-info and pay
  * method requests succeed.
  */
-class PayDetailCallback implements y<JSONObject> {
+class PayDetailCallback implements Response.Listener<JSONObject> {
   final PayInfoCallback parent;
 
   PayDetailCallback(PayInfoCallback parent) {
@@ -21,7 +21,7 @@ class PayDetailCallback implements y<JSONObject> {
   }
 
   @Override
-  public void a(JSONObject paymentResponse) {
+  public void onResponse(JSONObject paymentResponse) {
     ApiResponse response2 = new ApiResponse(paymentResponse);
     if (response2.isSuccess()) {
       parent.fragment.payMethods = PayMethod.parseList(response2.getArray());

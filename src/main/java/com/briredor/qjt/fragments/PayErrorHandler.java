@@ -1,13 +1,13 @@
 package com.briredor.qjt.fragments;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Network failure of the order request closes the loading dialog, then shows the error toast.
  */
-class PayErrorHandler implements x {
+class PayErrorHandler implements Response.ErrorListener {
   final PayFragment fragment;
 
   PayErrorHandler(PayFragment fragment) {
@@ -16,7 +16,7 @@ class PayErrorHandler implements x {
   }
 
   @Override
-  public void a(ad volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     fragment.loadingDialog.dismiss();
     UiUtils.showErrorToast(fragment.getActivity(), volleyError);
   }

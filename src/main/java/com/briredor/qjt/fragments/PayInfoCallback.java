@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.model.PayInfo;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the order-info reply. On success it requests the pay method list for the account phone
  * and the order's balance partner.
  */
-class PayInfoCallback implements y<JSONObject> {
+class PayInfoCallback implements Response.Listener<JSONObject> {
   final PayFragment fragment;
 
   PayInfoCallback(PayFragment fragment) {
@@ -24,7 +24,7 @@ class PayInfoCallback implements y<JSONObject> {
   }
 
   @Override
-  public void a(JSONObject response) {
+  public void onResponse(JSONObject response) {
     ApiResponse apiResponse = new ApiResponse(response);
     if (apiResponse.isSuccess()) {
       fragment.order = new PayInfo(apiResponse.getData());

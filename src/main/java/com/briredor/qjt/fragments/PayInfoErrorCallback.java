@@ -1,7 +1,7 @@
 package com.briredor.qjt.fragments;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.R;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -9,7 +9,7 @@ import com.briredor.qjt.utils.UiUtils;
  * Network failure of the pay method request shows the order-info error and closes the loading
  * dialog.
  */
-class PayInfoErrorCallback implements x {
+class PayInfoErrorCallback implements Response.ErrorListener {
   final PayInfoCallback parent;
 
   PayInfoErrorCallback(PayInfoCallback parent) {
@@ -18,7 +18,7 @@ class PayInfoErrorCallback implements x {
   }
 
   @Override
-  public void a(ad volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     UiUtils.showToast(parent.fragment.getActivity(), parent.fragment.getString(R.string.message_error_order_info));
     parent.fragment.loadingDialog.dismiss();
   }

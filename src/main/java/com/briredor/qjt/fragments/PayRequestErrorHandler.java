@@ -1,13 +1,13 @@
 package com.briredor.qjt.fragments;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Network failure handler that shows the toast first, then closes the loading dialog.
  */
-class PayRequestErrorHandler implements x {
+class PayRequestErrorHandler implements Response.ErrorListener {
   final PayFragment fragment;
 
   PayRequestErrorHandler(PayFragment parent) {
@@ -16,7 +16,7 @@ class PayRequestErrorHandler implements x {
   }
 
   @Override
-  public void a(ad volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     UiUtils.showErrorToast(fragment.getActivity(), volleyError);
     fragment.loadingDialog.dismiss();
   }

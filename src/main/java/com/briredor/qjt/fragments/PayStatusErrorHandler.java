@@ -1,13 +1,13 @@
 package com.briredor.qjt.fragments;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Network failure handler that closes the loading dialog, then shows the error toast.
  */
-class PayStatusErrorHandler implements x {
+class PayStatusErrorHandler implements Response.ErrorListener {
   final PayFragment fragment;
 
   PayStatusErrorHandler(PayFragment fragment) {
@@ -16,7 +16,7 @@ class PayStatusErrorHandler implements x {
   }
 
   @Override
-  public void a(ad volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     fragment.loadingDialog.dismiss();
     UiUtils.showErrorToast(fragment.getActivity(), volleyError);
   }

@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.order.PayResultActivity;
 import com.briredor.qjt.net.ApiResponse;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the payment confirmation reply.
  */
-class PaySuccessCallback implements y<JSONObject> {
+class PaySuccessCallback implements Response.Listener<JSONObject> {
   final PayFragment fragment;
 
   PaySuccessCallback(PayFragment fragment) {
@@ -23,7 +23,7 @@ class PaySuccessCallback implements y<JSONObject> {
   }
 
   @Override
-  public void a(JSONObject response) {
+  public void onResponse(JSONObject response) {
     ApiResponse commonResponse = new ApiResponse(response);
     if (commonResponse.isSuccess()) {
       UiUtils.showToast(fragment.getActivity(),

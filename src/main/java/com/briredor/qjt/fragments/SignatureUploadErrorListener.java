@@ -1,11 +1,13 @@
 package com.briredor.qjt.fragments;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Closes the progress dialog and shows the network or server error as a toast.
  */
-class SignatureUploadErrorListener implements com.a.a.x {
+class SignatureUploadErrorListener implements Response.ErrorListener {
     final SignatureUploadTask uploadTask;
 
     SignatureUploadErrorListener(SignatureUploadTask uploadTask) {
@@ -13,7 +15,7 @@ class SignatureUploadErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         uploadTask.fragment.progressDialog.dismiss();
         UiUtils.showErrorToast(uploadTask.fragment.getActivity(), error);
     }

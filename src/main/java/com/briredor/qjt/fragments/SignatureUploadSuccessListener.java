@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Handles the upload reply. On success it broadcasts the signature URL locally and finishes the
  * host activity. Otherwise it shows the server's message.
  */
-class SignatureUploadSuccessListener implements com.a.a.y<JSONObject> {
+class SignatureUploadSuccessListener implements Response.Listener<JSONObject> {
     final SignatureUploadTask uploadTask;
 
     SignatureUploadSuccessListener(SignatureUploadTask uploadTask) {
@@ -21,7 +22,7 @@ class SignatureUploadSuccessListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         uploadTask.fragment.progressDialog.dismiss();
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {

@@ -3,7 +3,7 @@ package com.briredor.qjt.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.a.a.a.q;
+import com.android.volley.toolbox.RequestFuture;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.navigation.Navigator;
 import com.briredor.qjt.net.ApiResponse;
@@ -38,7 +38,7 @@ public class PreloadDataService extends IntentService {
             // saves its dump.
             if (!DockDistrictRepository.hasDockData()) {
                 LogUtils.logDebug("pre-loading docks data...");
-                q<JSONObject> future = ApiRequests.fetchCouponAreas();
+                RequestFuture<JSONObject> future = ApiRequests.fetchCouponAreas();
                 try {
                     // Waits at most 10 seconds. On timeout, interruption or a failed request only
                     // a stack trace is printed. Nothing is saved and no broadcast is sent, so a
@@ -60,7 +60,7 @@ public class PreloadDataService extends IntentService {
         } else if (action.equals("com.briredor.ACTION_LOAD_DISTRICTS_DATA_FROM_SERVER")) {
             if (!DockDistrictRepository.hasDistrictData()) {
                 LogUtils.logDebug("pre-loading districts data...");
-                q<JSONObject> future = ApiRequests.fetchAllAreas();
+                RequestFuture<JSONObject> future = ApiRequests.fetchAllAreas();
                 try {
                     JSONObject response = future.get(10, TimeUnit.SECONDS);
                     ApiResponse responseModel = new ApiResponse(response);

@@ -1,6 +1,9 @@
 package com.briredor.qjt.utils;
 
-final class DockListErrorListener implements com.a.a.x {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class DockListErrorListener implements Response.ErrorListener {
 
     final ErrorCallback errorCallback;
 
@@ -9,7 +12,7 @@ final class DockListErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Reports to the caller before the toast. appContext must already be set.
         errorCallback.onError(error);
         UiUtils.showErrorToast(DockDistrictRepository.appContext, error);

@@ -1,11 +1,12 @@
 package com.briredor.qjt.utils;
 
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.session.AppPreferences;
 
 import org.json.JSONObject;
 
-final class DockListResponseListener implements com.a.a.y<JSONObject> {
+final class DockListResponseListener implements Response.Listener<JSONObject> {
 
     final DockListCallback listCallback;
 
@@ -17,7 +18,7 @@ final class DockListResponseListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
             String arrayString = apiResponse.getArray().toString();

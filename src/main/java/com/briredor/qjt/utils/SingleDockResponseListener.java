@@ -1,11 +1,12 @@
 package com.briredor.qjt.utils;
 
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.session.AppPreferences;
 
 import org.json.JSONObject;
 
-final class SingleDockResponseListener implements com.a.a.y<JSONObject> {
+final class SingleDockResponseListener implements Response.Listener<JSONObject> {
 
     final DockCallback dockCallback;
 
@@ -20,7 +21,7 @@ final class SingleDockResponseListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
             String arrayString = apiResponse.getArray().toString();

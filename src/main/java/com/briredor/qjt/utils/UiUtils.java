@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
 import com.briredor.qjt.QjtApplication;
 import com.briredor.qjt.R;
 import com.briredor.qjt.net.ApiResponse;
@@ -125,9 +126,9 @@ public final class UiUtils {
         }
     }
 
-    public static void showErrorToast(Context context, com.a.a.ad error) {
+    public static void showErrorToast(Context context, VolleyError error) {
         if (context != null && error != null) {
-            if (error.a != null && error.a.a == 500) {
+            if (error.networkResponse != null && error.networkResponse.statusCode == 500) {
                 showToastRes(context, R.string.error_server);
             } else {
                 showToastRes(context, R.string.error_default);

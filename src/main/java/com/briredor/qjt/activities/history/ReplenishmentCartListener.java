@@ -2,6 +2,7 @@ package com.briredor.qjt.activities.history;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * The chosen lines were sent to the cart: the user is told, or sees the server's message.
  */
-class ReplenishmentCartListener implements com.a.a.y<JSONObject> {
+class ReplenishmentCartListener implements Response.Listener<JSONObject> {
     final ReplenishmentActivity activity;
     final Dialog dialog;
 
@@ -21,7 +22,7 @@ class ReplenishmentCartListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         dialog.dismiss();
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {

@@ -2,12 +2,14 @@ package com.briredor.qjt.activities.history;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * A network failure of the list or of the cart request: the dialog closes and the error is toasted.
  */
-class ReplenishmentErrorListener implements com.a.a.x {
+class ReplenishmentErrorListener implements Response.ErrorListener {
     final ReplenishmentActivity activity;
     final Dialog dialog;
 
@@ -17,7 +19,7 @@ class ReplenishmentErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         UiUtils.showErrorToast(activity, error);
     }

@@ -2,6 +2,7 @@ package com.briredor.qjt.activities.history;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.CartEntry;
 import com.briredor.qjt.net.ApiResponse;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Fills the replenishment list from the response's array; a failed response shows its message
  * and leaves the list empty.
  */
-class ReplenishmentLoadListener implements com.a.a.y<JSONObject> {
+class ReplenishmentLoadListener implements Response.Listener<JSONObject> {
     final ReplenishmentActivity activity;
     final Dialog dialog;
 
@@ -23,7 +24,7 @@ class ReplenishmentLoadListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         dialog.dismiss();
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {

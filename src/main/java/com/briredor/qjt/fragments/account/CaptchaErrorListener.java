@@ -1,10 +1,10 @@
 package com.briredor.qjt.fragments.account;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class CaptchaErrorListener implements x {
+class CaptchaErrorListener implements Response.ErrorListener {
     final LoginFragment fragment;
 
     CaptchaErrorListener(LoginFragment loginFragment) {
@@ -12,7 +12,7 @@ class CaptchaErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         UiUtils.showErrorToast(this.fragment.getActivity(), volleyError);
         this.fragment.captchaImage.setEnabled(true);
         this.fragment.captchaImage.clearAnimation();

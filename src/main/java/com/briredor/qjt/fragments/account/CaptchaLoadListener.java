@@ -2,14 +2,14 @@ package com.briredor.qjt.fragments.account;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.BitmapUtils;
 import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class CaptchaLoadListener implements y<JSONObject> {
+class CaptchaLoadListener implements Response.Listener<JSONObject> {
     final LoginFragment fragment;
 
     CaptchaLoadListener(LoginFragment loginFragment) {
@@ -17,7 +17,7 @@ class CaptchaLoadListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         this.fragment.captchaImage.setEnabled(true);
         this.fragment.captchaImage.clearAnimation();
         ApiResponse loginResponse = new ApiResponse(response);

@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.account;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.navigation.Navigator;
 import com.briredor.qjt.session.AppPreferences;
@@ -9,7 +9,7 @@ import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class LoginCallback implements y<JSONObject> {
+class LoginCallback implements Response.Listener<JSONObject> {
     final LoginResultFragment owner;
     final String phone;
     LoginCallback(LoginResultFragment owner, String phone) {
@@ -19,7 +19,7 @@ class LoginCallback implements y<JSONObject> {
 
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse res = new ApiResponse(response);
 
         if (res.isSuccess() && owner.getActivity()!=null) {

@@ -2,11 +2,11 @@ package com.briredor.qjt.fragments.account;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class LoginErrorListener implements x {
+class LoginErrorListener implements Response.ErrorListener {
     final LoginFragment fragment;
     final Dialog dialog;
 
@@ -16,7 +16,7 @@ class LoginErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         this.dialog.dismiss();
         UiUtils.showErrorToast(this.fragment.getActivity(), volleyError);
     }

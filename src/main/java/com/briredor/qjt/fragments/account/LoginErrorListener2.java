@@ -1,10 +1,10 @@
 package com.briredor.qjt.fragments.account;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class LoginErrorListener2 implements x {
+class LoginErrorListener2 implements Response.ErrorListener {
     final LoginResultFragment owner;
     LoginErrorListener2(LoginResultFragment owner) {
         this.owner = owner;
@@ -12,7 +12,7 @@ class LoginErrorListener2 implements x {
 
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         UiUtils.showErrorToast(owner.getActivity(), error);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.navigation.Navigator;
 import com.briredor.qjt.net.ApiResponse;
@@ -14,7 +14,7 @@ import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class LoginSuccessListener implements y<JSONObject> {
+class LoginSuccessListener implements Response.Listener<JSONObject> {
     final LoginFragment fragment;
     final Dialog dialog;
     final String phone;
@@ -26,7 +26,7 @@ class LoginSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         this.dialog.dismiss();
         ApiResponse loginResponse = new ApiResponse(response);
         AppPreferences.saveLastSignedInPhone(this.fragment.getActivity(), this.phone);

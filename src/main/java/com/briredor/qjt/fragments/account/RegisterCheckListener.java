@@ -3,14 +3,14 @@ package com.briredor.qjt.fragments.account;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.activities.loginflow.RegisterActivity;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class RegisterCheckListener implements y<JSONObject> {
+class RegisterCheckListener implements Response.Listener<JSONObject> {
     final PhoneInputFragment fragment;
     final Dialog dialog;
     final String phone;
@@ -22,7 +22,7 @@ class RegisterCheckListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         this.dialog.dismiss();
         ApiResponse errorResponse = new ApiResponse(response);
         // "Body" is true when the phone number is already registered

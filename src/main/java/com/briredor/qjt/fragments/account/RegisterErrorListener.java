@@ -1,10 +1,10 @@
 package com.briredor.qjt.fragments.account;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class RegisterErrorListener implements x {
+class RegisterErrorListener implements Response.ErrorListener {
     final RegisterFragment fragment;
 
     RegisterErrorListener(RegisterFragment registerFragment) {
@@ -12,7 +12,7 @@ class RegisterErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         UiUtils.showErrorToast(this.fragment.getActivity(), volleyError);
     }
 }

@@ -2,7 +2,7 @@ package com.briredor.qjt.fragments.account;
 
 import android.os.Bundle;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.activities.loginflow.RegisterSuccessActivity;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.session.AppPreferences;
@@ -10,7 +10,7 @@ import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class RegisterResultListener implements y<JSONObject> {
+class RegisterResultListener implements Response.Listener<JSONObject> {
     final RegisterFragment fragment;
     final String phone;
     final String password;
@@ -22,7 +22,7 @@ class RegisterResultListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse apiResponse = new ApiResponse(response);
         AppPreferences.saveLastSignedInPhone(this.fragment.getActivity(), this.phone);
         if (apiResponse.isSuccess() && this.fragment.getActivity() != null) {

@@ -2,14 +2,14 @@ package com.briredor.qjt.fragments.account;
 
 import android.os.Bundle;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.activities.loginflow.ResetPasswordStepThreeActivity;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class ResetPasswordCallback implements y<JSONObject> {
+class ResetPasswordCallback implements Response.Listener<JSONObject> {
     final ResetPasswordFragment owner;
     final String phone;
     ResetPasswordCallback(ResetPasswordFragment owner, String phone) {
@@ -19,7 +19,7 @@ class ResetPasswordCallback implements y<JSONObject> {
 
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse res = new ApiResponse(response);
 
         if (res.isSuccess()  && owner.getActivity()!=null) {

@@ -2,14 +2,14 @@ package com.briredor.qjt.fragments.account;
 
 import android.os.Bundle;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.activities.loginflow.ResetPasswordStepTwoActivity;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class SendCodeCallback implements y<JSONObject> {
+class SendCodeCallback implements Response.Listener<JSONObject> {
     final ResetPhoneFragment owner;
     final String phone;
     SendCodeCallback(ResetPhoneFragment owner, String phone) {
@@ -19,7 +19,7 @@ class SendCodeCallback implements y<JSONObject> {
 
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse res2 = new ApiResponse(response);
 
         if (response.optBoolean("Body")  && owner.getActivity()!=null) {

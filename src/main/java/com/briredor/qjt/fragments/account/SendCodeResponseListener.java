@@ -2,13 +2,13 @@ package com.briredor.qjt.fragments.account;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class SendCodeResponseListener implements y<JSONObject> {
+class SendCodeResponseListener implements Response.Listener<JSONObject> {
     final RegisterFragment fragment;
     final Dialog dialog;
 
@@ -18,7 +18,7 @@ class SendCodeResponseListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         this.dialog.dismiss();
         ApiResponse apiResponse = new ApiResponse(response);
         if (!apiResponse.isSuccess()) {

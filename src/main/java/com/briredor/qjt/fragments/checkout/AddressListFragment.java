@@ -9,7 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ListView;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.briredor.qjt.adapters.OrderAdapter;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.model.DockInfo;
@@ -103,7 +103,7 @@ public class AddressListFragment extends ListFragment {
         // SelfPickFragment reads it back as DockInfo.
         intent.putExtra(
                 "extra_picked_address",
-                new j().a(addresses.get(position)));
+                new Gson().toJson(addresses.get(position)));
 
         getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();

@@ -2,14 +2,14 @@ package com.briredor.qjt.fragments.checkout;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.model.DockInfo;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class AddressListSuccessListener implements y<JSONObject> {
+class AddressListSuccessListener implements Response.Listener<JSONObject> {
 
     final AddressListFragment fragment;
 
@@ -21,7 +21,7 @@ class AddressListSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
 
         dialog.dismiss();
 

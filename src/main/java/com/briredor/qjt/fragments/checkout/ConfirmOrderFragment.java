@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.order.ConfirmOrderActivity;
@@ -304,13 +305,13 @@ public class ConfirmOrderFragment
         // Request codes: 1 is the address picker, 2 the self-pick picker and 3 the coupon list.
         // Each needs RESULT_OK and non-null data, and the result comes back as a JSON string.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
-            com.b.a.j gson = new com.b.a.j();
+            Gson gson = new Gson();
             String addressJson = data.getStringExtra("extra_picked_address");
-            Address address = gson.a(addressJson, Address.class);
+            Address address = gson.fromJson(addressJson, Address.class);
             showAddress(address);
         } else if (resultCode == Activity.RESULT_OK && requestCode == 2 && data != null) {
             String selfPickJson = data.getStringExtra("extra_self_pick_info");
-            SelfPickInfo selfPickInfo = new com.b.a.j().a(selfPickJson, SelfPickInfo.class);
+            SelfPickInfo selfPickInfo = new Gson().fromJson(selfPickJson, SelfPickInfo.class);
             // The order is updated before the views are redrawn, so the shown self-pick info
             // matches what will be submitted.
             pendingOrder.setDelivery(selfPickInfo);
@@ -319,7 +320,7 @@ public class ConfirmOrderFragment
             views.deliveryLayout.setVisibility(View.VISIBLE);
         } else if (resultCode == Activity.RESULT_OK && requestCode == 3 && data != null) {
             String couponsJson = data.getStringExtra("extra_coupons");
-            Coupon coupon = new com.b.a.j().a(couponsJson, Coupon.class);
+            Coupon coupon = new Gson().fromJson(couponsJson, Coupon.class);
             // The watcher is detached while the input is cleared, so clearing it does not reach
             // couponTextWatcher. It is reattached after the picked coupon is stored.
             views.couponInput.removeTextChangedListener(couponTextWatcher);

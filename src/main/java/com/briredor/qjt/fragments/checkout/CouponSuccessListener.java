@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments.checkout;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the coupon check reply. The coupon is applied to the pending order only when the server
  * reports success and the reply carries data.
  */
-class CouponSuccessListener implements y<JSONObject> {
+class CouponSuccessListener implements Response.Listener<JSONObject> {
 
     final ConfirmOrderFragment fragment;
 
@@ -29,7 +29,7 @@ class CouponSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
 
         // Dismissed first so the progress dialog closes on every outcome.
         dialog.dismiss();

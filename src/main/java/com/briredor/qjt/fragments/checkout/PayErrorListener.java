@@ -2,11 +2,11 @@ package com.briredor.qjt.fragments.checkout;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class PayErrorListener implements x {
+class PayErrorListener implements Response.ErrorListener {
     final ConfirmOrderFragment fragment;
     final Dialog dialog;
 
@@ -16,7 +16,7 @@ class PayErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Shows the error and closes the dialog opened by payOrder.
         UiUtils.showErrorToast(fragment.getActivity(), error);
         dialog.dismiss();

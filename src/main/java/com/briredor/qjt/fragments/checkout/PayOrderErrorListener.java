@@ -2,14 +2,14 @@ package com.briredor.qjt.fragments.checkout;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Response error listener for order creation request.
  */
-class PayOrderErrorListener implements x {
+class PayOrderErrorListener implements Response.ErrorListener {
 
     final ConfirmOrderFragment fragment;
 
@@ -22,7 +22,7 @@ class PayOrderErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
 
         // Re-enables submit so the order can be retried after a network failure, then closes the
         // dialog.

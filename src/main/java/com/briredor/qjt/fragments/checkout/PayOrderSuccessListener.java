@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.activities.PayActivity;
 import com.briredor.qjt.activities.order.ConfirmOrderActivity;
 import com.briredor.qjt.navigation.Navigator;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Response listener for order creation request.
  */
-class PayOrderSuccessListener implements y<JSONObject> {
+class PayOrderSuccessListener implements Response.Listener<JSONObject> {
 
     final ConfirmOrderFragment fragment;
 
@@ -31,7 +31,7 @@ class PayOrderSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
 
         // Re-enabled before anything else so the button is usable again whatever the reply.
         fragment.views.submitButton.setEnabled(true);

@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments.checkout;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.order.PayResultActivity;
 import com.briredor.qjt.model.PayInfo;
@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-class PaySuccessCallback implements y<JSONObject> {
+class PaySuccessCallback implements Response.Listener<JSONObject> {
     final ConfirmOrderFragment fragment;
     final Dialog dialog;
 
@@ -25,7 +25,7 @@ class PaySuccessCallback implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Dismissed first, so the dialog closes on both success and failure.
         dialog.dismiss();
         ApiResponse apiResponse = new ApiResponse(response);

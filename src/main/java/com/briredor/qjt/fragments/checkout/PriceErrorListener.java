@@ -2,14 +2,14 @@ package com.briredor.qjt.fragments.checkout;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Closes the price progress dialog and shows a toast when the price request fails.
  */
-class PriceErrorListener implements x {
+class PriceErrorListener implements Response.ErrorListener {
 
     final ConfirmOrderFragment fragment;
 
@@ -22,7 +22,7 @@ class PriceErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
 
         dialog.dismiss();
 

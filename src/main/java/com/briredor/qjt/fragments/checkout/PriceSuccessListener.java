@@ -2,7 +2,7 @@ package com.briredor.qjt.fragments.checkout;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stores the price from the reply's top-level "Body" field on the pending order.
  */
-class PriceSuccessListener implements y<JSONObject> {
+class PriceSuccessListener implements Response.Listener<JSONObject> {
 
     final ConfirmOrderFragment fragment;
 
@@ -24,7 +24,7 @@ class PriceSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
 
         dialog.dismiss();
 

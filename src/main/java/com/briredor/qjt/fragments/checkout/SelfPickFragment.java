@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.order.SelfPickAddressesActivity;
 import com.briredor.qjt.fragments.BaseFragment;
@@ -197,8 +197,8 @@ public class SelfPickFragment extends BaseFragment implements View.OnClickListen
             // Request code 1 is the dock picker started from onClick.
             if (requestCode == 1 && data != null) {
 
-                DockInfo dockInfo = new j()
-                        .a(
+                DockInfo dockInfo = new Gson()
+                        .fromJson(
                                 data.getStringExtra("extra_picked_address"),
                                 DockInfo.class);
 
@@ -248,7 +248,7 @@ public class SelfPickFragment extends BaseFragment implements View.OnClickListen
 
                     Intent result = new Intent();
 
-                    result.putExtra("extra_self_pick_info", new j().a(info));
+                    result.putExtra("extra_self_pick_info", new Gson().toJson(info));
 
                     getActivity().setResult(Activity.RESULT_OK, result);
 

@@ -1,14 +1,14 @@
 package com.briredor.qjt.fragments.dock;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * A network failure of the banner request gets the same cleanup as a response, so the dialog count
  * and refresh indicator stay balanced.
  */
-class ItemsErrorListener implements x {
+class ItemsErrorListener implements Response.ErrorListener {
     final DockFragment fragment;
 
     ItemsErrorListener(DockFragment fragment) {
@@ -16,7 +16,7 @@ class ItemsErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.header.finishLoading();
         if (fragment.refreshLayout.c()) {
             fragment.refreshLayout.d();

@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.dock;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.model.Banner;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the banner request from reload. On every path it finishes the header's loading state and
  * the pull-to-refresh, and releases one loading count.
  */
-class ItemsResponseListener implements y<JSONObject> {
+class ItemsResponseListener implements Response.Listener<JSONObject> {
     final DockFragment fragment;
 
     ItemsResponseListener(DockFragment fragment) {
@@ -22,7 +22,7 @@ class ItemsResponseListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         fragment.header.finishLoading();
         ApiResponse apiResponse = new ApiResponse(response);
         // Banners are set only while the fragment is attached.

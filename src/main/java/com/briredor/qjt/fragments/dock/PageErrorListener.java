@@ -1,13 +1,13 @@
 package com.briredor.qjt.fragments.dock;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Releases the count taken in loadPage and reports the network error.
  */
-class PageErrorListener implements x {
+class PageErrorListener implements Response.ErrorListener {
     final DockFragment fragment;
 
     PageErrorListener(DockFragment fragment) {
@@ -15,7 +15,7 @@ class PageErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
         UiUtils.showErrorToast(fragment.getActivity(), error);
     }

@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.dock;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.SpuItem;
 import com.briredor.qjt.net.ApiResponse;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Appends one page of items. An empty page marks the end: the footer shows no_more and is
  * disabled, and page steps back to the last page that had items, e.g. 3 to 2.
  */
-class PageResponseListener implements y<JSONObject> {
+class PageResponseListener implements Response.Listener<JSONObject> {
     final DockFragment fragment;
 
     PageResponseListener(DockFragment fragment) {
@@ -22,7 +22,7 @@ class PageResponseListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess() && fragment.getActivity() != null) {
             ArrayList<SpuItem> spuItems = SpuItem.parseList(apiResponse.getData());

@@ -3,15 +3,15 @@ package com.briredor.qjt.fragments.items;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.NetworkUtils;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Error callback of the cart request. It always dismisses the dialog and shows an error toast.
  */
-class ItemsErrorListener implements x {
+class ItemsErrorListener implements Response.ErrorListener {
     final ItemListFragment listFragment;
     final Dialog dialog;
 
@@ -21,7 +21,7 @@ class ItemsErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         if (listFragment.refreshLayout.c()) {
             listFragment.refreshLayout.d();

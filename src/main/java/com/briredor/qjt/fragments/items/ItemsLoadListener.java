@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments.items;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.model.Dock;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Success callback of the cart request. It rebuilds items from the response's data array.
  */
-class ItemsLoadListener implements y<JSONObject> {
+class ItemsLoadListener implements Response.Listener<JSONObject> {
     final ItemListFragment listFragment;
     final Dialog dialog;
 
@@ -24,7 +24,7 @@ class ItemsLoadListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         listFragment.loadingView.setVisibility(View.INVISIBLE);
         listFragment.listView.setEmptyView(listFragment.emptyView);
 

@@ -1,14 +1,14 @@
 package com.briredor.qjt.fragments.items2;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Handles a failed page load by clearing the dialog and showing the empty view. counter is not
  * advanced, so the next pull asks for the same page.
  */
-class LoadErrorCallback implements x {
+class LoadErrorCallback implements Response.ErrorListener {
 
 	final FollowedItemsFragment fragment;
 
@@ -17,7 +17,7 @@ class LoadErrorCallback implements x {
 	}
 
 	@Override
-	public void a(ad volleyError) {
+	public void onErrorResponse(VolleyError volleyError) {
 		fragment.loadingDialog.dismiss();
 		fragment.listView.j();
 		fragment.listView.setEmptyView(fragment.emptyView);

@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.items2;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.Item;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of followed items. Items are appended, so the list grows a page at a time.
  */
-class LoadItemsCallback implements y<JSONObject> {
+class LoadItemsCallback implements Response.Listener<JSONObject> {
 
 	final FollowedItemsFragment fragment;
 
@@ -23,7 +23,7 @@ class LoadItemsCallback implements y<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onResponse(JSONObject jsonObject) {
 		fragment.loadingDialog.dismiss();
 		fragment.listView.j();
 		ApiResponse response = new ApiResponse(jsonObject);

@@ -2,7 +2,7 @@ package com.briredor.qjt.fragments.items2;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.navigation.Navigator;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the server's reply to an unfollow. The dialog is dismissed first, so a failure reply
  * still clears it.
  */
-class UnfollowCallback implements y<JSONObject> {
+class UnfollowCallback implements Response.Listener<JSONObject> {
 
 	final FollowedItemsFragment fragment;
 	final Dialog dialog;
@@ -27,7 +27,7 @@ class UnfollowCallback implements y<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onResponse(JSONObject jsonObject) {
 		dialog.dismiss();
 		ApiResponse response = new ApiResponse(jsonObject);
 		if (response.isSuccess()) {

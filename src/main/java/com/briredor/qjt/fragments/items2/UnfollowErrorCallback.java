@@ -2,15 +2,15 @@ package com.briredor.qjt.fragments.items2;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Handles a failed unfollow request by closing the dialog created in unfollowItem and showing a
  * toast. The list and count are left unchanged.
  */
-class UnfollowErrorCallback implements x {
+class UnfollowErrorCallback implements Response.ErrorListener {
 
 	final FollowedItemsFragment fragment;
 	final Dialog dialog;
@@ -21,7 +21,7 @@ class UnfollowErrorCallback implements x {
 	}
 
 	@Override
-	public void a(ad volleyError) {
+	public void onErrorResponse(VolleyError volleyError) {
 		dialog.dismiss();
 		UiUtils.showErrorToast(fragment.getActivity(), volleyError);
 	}

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.briredor.qjt.R;
 import com.briredor.qjt.api.ApiRequests;
 import com.briredor.qjt.fragments.BaseFragment;
@@ -136,7 +137,7 @@ public class AddressEditFragment extends BaseFragment implements View.OnClickLis
         if (extras != null) {
             String string = extras.getString("extra_address");
             // Reads the "extra_address" string as an Address.
-            originalAddress = new com.b.a.j().a(string, Address.class);
+            originalAddress = new Gson().fromJson(string, Address.class);
             showDefault = extras.getBoolean("extra_show_default");
         }
         View formView = inflater.inflate(R.layout.fragment_address, container, false);

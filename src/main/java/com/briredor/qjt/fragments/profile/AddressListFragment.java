@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.profile.AddressActivity;
 import com.briredor.qjt.activities.profile.AddressesActivity;
@@ -111,8 +113,8 @@ public class AddressListFragment extends BaseFragment {
 	public void loadAddresses() {
 		final String phone = AppPreferences.getAccountPhone(getActivity());
 		final Dialog dialog = UiUtils.createDefaultDialog(getActivity());
-		com.a.a.y<JSONObject> listener = new DistrictsLoadListener(this, dialog);
-		com.a.a.x errorListener = new DistrictsLoadErrorListener(this, dialog);
+		Response.Listener<JSONObject> listener = new DistrictsLoadListener(this, dialog);
+		Response.ErrorListener errorListener = new DistrictsLoadErrorListener(this, dialog);
 		
 		// The handle is kept so onDestroyView can cancel it. Only the latest load is tracked.
 		pendingRequest = ApiRequests.queryReceiveAddress(phone, listener, errorListener);
@@ -142,7 +144,7 @@ public class AddressListFragment extends BaseFragment {
 			if (pickMode) {
 				Intent intent = new Intent();
 				// Pick mode relies on compactMode having built an AddressAdapter2 for this cast.
-				intent.putExtra("extra_picked_address", new com.b.a.j().a(((AddressAdapter2) adapter).getSelected()));
+				intent.putExtra("extra_picked_address", new Gson().toJson(((AddressAdapter2) adapter).getSelected()));
 				getActivity().setResult(Activity.RESULT_OK, intent);
 				getActivity().finish();
 			} else {

@@ -1,5 +1,6 @@
 package com.briredor.qjt.fragments.profile;
 
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,7 @@ class AddressPickListener2 implements AdapterView.OnItemClickListener {
             Intent intent = new Intent();
             intent.putExtra(
                 "extra_picked_address",
-                new com.b.a.j().a(fragment.addresses.get(position))
+                new Gson().toJson(fragment.addresses.get(position))
             );
             fragment.getActivity().setResult(Activity.RESULT_OK, intent);
             fragment.getActivity().finish();

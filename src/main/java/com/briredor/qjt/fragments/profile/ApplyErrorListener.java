@@ -1,12 +1,14 @@
 package com.briredor.qjt.fragments.profile;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * A network-level submit failure closes the dialog and shows a toast. The current step stays as it
  * is.
  */
-class ApplyErrorListener implements com.a.a.x {
+class ApplyErrorListener implements Response.ErrorListener {
     final ApplyStatusFragment fragment;
 
     ApplyErrorListener(ApplyStatusFragment fragment) {
@@ -14,7 +16,7 @@ class ApplyErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         if (fragment.submitDialog != null && fragment.submitDialog.isShowing()) {
             fragment.submitDialog.dismiss();
         }

@@ -2,6 +2,7 @@ package com.briredor.qjt.fragments.profile;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.model.CompanyInfo;
 import com.briredor.qjt.navigation.Navigator;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the response to the certification submission.
  */
-class ApplySuccessListener implements com.a.a.y<JSONObject> {
+class ApplySuccessListener implements Response.Listener<JSONObject> {
     final CompanyInfo info;
     final ApplyStatusFragment fragment;
 
@@ -24,7 +25,7 @@ class ApplySuccessListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The dialog is closed before the result is checked, so it closes on both branches.
         if (fragment.submitDialog != null && fragment.submitDialog.isShowing()) {
             fragment.submitDialog.dismiss();

@@ -2,9 +2,11 @@ package com.briredor.qjt.fragments.profile;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class AvatarSaveErrorListener implements com.a.a.x {
+class AvatarSaveErrorListener implements Response.ErrorListener {
 
 	final Dialog dialog;
 	final ProfileOverviewFragment fragment;
@@ -15,7 +17,7 @@ class AvatarSaveErrorListener implements com.a.a.x {
 	}
 	
 	@Override
-	public void a(com.a.a.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		// The locally stored avatar stays as the cropped file URI, since the save never succeeded.
 		dialog.dismiss();
 		UiUtils.showErrorToast(fragment.getActivity(), error);

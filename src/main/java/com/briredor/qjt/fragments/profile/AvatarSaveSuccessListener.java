@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.net.ApiResponse;
@@ -11,7 +12,7 @@ import com.briredor.qjt.session.AppPreferences;
 import com.briredor.qjt.utils.NetworkUtils;
 import com.briredor.qjt.utils.UiUtils;
 
-class AvatarSaveSuccessListener implements com.a.a.y<JSONObject> {
+class AvatarSaveSuccessListener implements Response.Listener<JSONObject> {
 
 	final Dialog dialog;
 	final String avatarUrl;
@@ -24,7 +25,7 @@ class AvatarSaveSuccessListener implements com.a.a.y<JSONObject> {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		// Last step of the avatar chain, so the dialog closes on every response.
 		dialog.dismiss();
 		ApiResponse apiResponse = new ApiResponse(response);

@@ -2,11 +2,11 @@ package com.briredor.qjt.fragments.profile;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class AvatarUploadError implements x {
+class AvatarUploadError implements Response.ErrorListener {
     final AvatarEditFragment fragment;
 
     final Dialog dialog;
@@ -16,7 +16,7 @@ class AvatarUploadError implements x {
         this.dialog = dialog;
     }
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         UiUtils.showErrorToast(fragment.getActivity(), error);
     }

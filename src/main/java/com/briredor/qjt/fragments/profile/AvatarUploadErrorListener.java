@@ -2,9 +2,11 @@ package com.briredor.qjt.fragments.profile;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class AvatarUploadErrorListener implements com.a.a.x {
+class AvatarUploadErrorListener implements Response.ErrorListener {
 
 	final Dialog dialog;
 	final ProfileOverviewFragment fragment;
@@ -18,7 +20,7 @@ class AvatarUploadErrorListener implements com.a.a.x {
 	 * A transport error during upload ends the avatar chain: close the shared dialog and report.
 	 */
 	@Override
-	public void a(com.a.a.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		dialog.dismiss();
 		UiUtils.showErrorToast(fragment.getActivity(), error);
 	}

@@ -4,12 +4,12 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
-class AvatarUploadSuccess implements y<JSONObject> {
+class AvatarUploadSuccess implements Response.Listener<JSONObject> {
     final AvatarEditFragment fragment;
 
     final int index;
@@ -23,7 +23,7 @@ class AvatarUploadSuccess implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse res = new ApiResponse(response);
         if (res.isSuccess()) {
             String url = response.optString("Body");

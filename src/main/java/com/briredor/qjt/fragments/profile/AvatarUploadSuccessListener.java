@@ -4,11 +4,12 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
-class AvatarUploadSuccessListener implements com.a.a.y<JSONObject> {
+class AvatarUploadSuccessListener implements Response.Listener<JSONObject> {
 
 	final Dialog dialog;
 	final ProfileOverviewFragment fragment;
@@ -23,7 +24,7 @@ class AvatarUploadSuccessListener implements com.a.a.y<JSONObject> {
 	 * to the save step.
 	 */
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		ApiResponse apiResponse = new ApiResponse(response);
 		
 		if (apiResponse.isSuccess()) {

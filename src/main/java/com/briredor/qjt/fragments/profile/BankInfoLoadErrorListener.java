@@ -2,12 +2,14 @@ package com.briredor.qjt.fragments.profile;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * On failure every step is dimmed, and the form keeps whatever the cache put in it.
  */
-class BankInfoLoadErrorListener implements com.a.a.x {
+class BankInfoLoadErrorListener implements Response.ErrorListener {
 
     final BankCardFragment fragment;
     final Dialog progressDialog;
@@ -18,7 +20,7 @@ class BankInfoLoadErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         fragment.highlightStep(0);
         UiUtils.showErrorToast(fragment.getActivity(), error);

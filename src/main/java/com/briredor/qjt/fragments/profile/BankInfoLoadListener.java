@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
 import com.briredor.qjt.session.AppPreferences;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.model.BankAccount;
@@ -14,7 +15,7 @@ import com.briredor.qjt.utils.UiUtils;
  * Handles the contract query. The first array element is the stored contract; with none, the form
  * opens editable. A found contract is cached, so later visits show it before this request returns.
  */
-class BankInfoLoadListener implements com.a.a.y<JSONObject> {
+class BankInfoLoadListener implements Response.Listener<JSONObject> {
 
     final BankCardFragment fragment;
     final Dialog progressDialog;
@@ -25,7 +26,7 @@ class BankInfoLoadListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
         ApiResponse res = new ApiResponse(response);
         if (res.isSuccess() && fragment.getActivity() != null) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.navigation.Navigator;
 import com.briredor.qjt.net.ApiResponse;
@@ -14,7 +15,7 @@ import com.briredor.qjt.utils.UiUtils;
  * On success the values are cached and a profile-update broadcast is sent. The form then goes
  * read-only with all steps dimmed, and the contract is fetched again for its new status.
  */
-class BankSubmitListener implements com.a.a.y<JSONObject> {
+class BankSubmitListener implements Response.Listener<JSONObject> {
 
     final BankCardFragment fragment;
     final Dialog progressDialog;
@@ -25,7 +26,7 @@ class BankSubmitListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
         ApiResponse res = new ApiResponse(response);
         if (res.isSuccess() && fragment.getActivity() != null) {

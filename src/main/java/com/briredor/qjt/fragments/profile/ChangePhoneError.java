@@ -2,11 +2,11 @@ package com.briredor.qjt.fragments.profile;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class ChangePhoneError implements x{
+class ChangePhoneError implements Response.ErrorListener{
     final PhoneCodeFragment fragment;
 
     final Dialog dialog;
@@ -17,7 +17,7 @@ class ChangePhoneError implements x{
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         UiUtils.showErrorToast(fragment.getActivity(), error);
     }

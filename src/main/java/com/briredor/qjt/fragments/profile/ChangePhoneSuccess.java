@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.activities.profile.ChangePhoneSuccessActivity;
 import com.briredor.qjt.navigation.Navigator;
@@ -14,7 +14,7 @@ import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class ChangePhoneSuccess implements y<JSONObject> {
+class ChangePhoneSuccess implements Response.Listener<JSONObject> {
     final PhoneCodeFragment fragment;
 
     final Dialog dialog;
@@ -25,7 +25,7 @@ class ChangePhoneSuccess implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         dialog.dismiss();
         ApiResponse res = new ApiResponse(response);
         if (res.isSuccess() && fragment.getActivity() != null) {

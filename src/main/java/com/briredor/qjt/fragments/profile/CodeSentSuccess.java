@@ -3,13 +3,13 @@ package com.briredor.qjt.fragments.profile;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class CodeSentSuccess implements y<JSONObject> {
+class CodeSentSuccess implements Response.Listener<JSONObject> {
     final PhoneCodeFragment fragment;
 
     final Dialog dialog;
@@ -21,7 +21,7 @@ class CodeSentSuccess implements y<JSONObject> {
 
     @SuppressLint("")
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         dialog.dismiss();
         ApiResponse res = new ApiResponse(response);
         if (res.isSuccess()) {

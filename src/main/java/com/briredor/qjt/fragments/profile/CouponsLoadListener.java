@@ -1,5 +1,6 @@
 package com.briredor.qjt.fragments.profile;
 
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the user's coupon list: each row of the response becomes a Coupon in the picker.
  */
-class CouponsLoadListener implements com.a.a.y<JSONObject> {
+class CouponsLoadListener implements Response.Listener<JSONObject> {
     final CouponSelectFragment fragment;
 
     CouponsLoadListener(CouponSelectFragment fragment) {
@@ -16,7 +17,7 @@ class CouponsLoadListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse r = new ApiResponse(response);
         if (r.isSuccess()) {
             fragment.showCoupons(r.getArray());

@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.profile;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.model.Address;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.session.AppPreferences;
@@ -13,7 +13,7 @@ import java.util.List;
  * From the address list in the response, this keeps only the entry flagged as default in
  * AppPreferences.
  */
-class CouponsSuccessListener implements y<JSONObject> {
+class CouponsSuccessListener implements Response.Listener<JSONObject> {
 
     final ProfileFragment fragment;
 
@@ -22,7 +22,7 @@ class CouponsSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse result = new ApiResponse(response);
 
         if (result.isSuccess() && fragment.getActivity() != null) {

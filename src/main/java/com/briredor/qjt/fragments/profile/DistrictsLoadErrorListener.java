@@ -2,13 +2,15 @@ package com.briredor.qjt.fragments.profile;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Failure counterpart of DistrictsLoadListener: dismisses the dialog, shows the empty view and a
  * toast, then refreshes the add menu.
  */
-class DistrictsLoadErrorListener implements com.a.a.x {
+class DistrictsLoadErrorListener implements Response.ErrorListener {
 
     final AddressListFragment fragment;
     final Dialog progressDialog;
@@ -19,7 +21,7 @@ class DistrictsLoadErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         // The address list is not cleared here, so entries already loaded stay visible.
         fragment.addressList.setEmptyView(fragment.emptyView);

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
 import com.briredor.qjt.model.Address;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -15,7 +16,7 @@ import com.briredor.qjt.utils.UiUtils;
  * Handles the address load. Whatever the outcome, it always dismisses the progress dialog and
  * refreshes the add menu.
  */
-class DistrictsLoadListener implements com.a.a.y<JSONObject> {
+class DistrictsLoadListener implements Response.Listener<JSONObject> {
 
     final AddressListFragment fragment;
     final Dialog progressDialog;
@@ -26,7 +27,7 @@ class DistrictsLoadListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         progressDialog.dismiss();
         // Cleared before the result is checked, so a failed response leaves the list empty rather
         // than showing stale entries.

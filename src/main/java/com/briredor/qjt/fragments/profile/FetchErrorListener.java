@@ -1,11 +1,13 @@
 package com.briredor.qjt.fragments.profile;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Even on a network error the edit form opens. With null proxyInfo it starts blank.
  */
-class FetchErrorListener implements com.a.a.x {
+class FetchErrorListener implements Response.ErrorListener {
     final ApplyStatusFragment fragment;
 
     FetchErrorListener(ApplyStatusFragment fragment) {
@@ -13,7 +15,7 @@ class FetchErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         if (fragment.fetchDialog != null && fragment.fetchDialog.isShowing()) {
             fragment.fetchDialog.dismiss();
         }

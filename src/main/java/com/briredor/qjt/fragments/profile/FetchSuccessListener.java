@@ -1,5 +1,6 @@
 package com.briredor.qjt.fragments.profile;
 
+import com.android.volley.Response;
 import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.model.CompanyInfo;
 import com.briredor.qjt.net.ApiResponse;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the certification status query.
  */
-class FetchSuccessListener implements com.a.a.y<JSONObject> {
+class FetchSuccessListener implements Response.Listener<JSONObject> {
     final ApplyStatusFragment fragment;
 
     FetchSuccessListener(ApplyStatusFragment fragment) {
@@ -19,7 +20,7 @@ class FetchSuccessListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if (fragment.fetchDialog != null && fragment.fetchDialog.isShowing()) {
             fragment.fetchDialog.dismiss();
         }

@@ -3,14 +3,14 @@ package com.briredor.qjt.fragments.profile;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.activities.profile.ChangePhoneStepTwoActivity;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
 import org.json.JSONObject;
 
-class PhonePasswordSuccess implements y<JSONObject> {
+class PhonePasswordSuccess implements Response.Listener<JSONObject> {
     final PhonePasswordFragment fragment;
 
     final Dialog dialog;
@@ -24,7 +24,7 @@ class PhonePasswordSuccess implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         dialog.dismiss();
         ApiResponse res = new ApiResponse(response);
         if (res.isSuccess() && fragment.getActivity() != null) {

@@ -1,8 +1,10 @@
 package com.briredor.qjt.fragments.profile;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class ProfileEditErrorListener implements com.a.a.x {
+class ProfileEditErrorListener implements Response.ErrorListener {
 
 	final AddressEditFragment fragment;
 
@@ -14,7 +16,7 @@ class ProfileEditErrorListener implements com.a.a.x {
 	 * Edit request failed in transport: close the progress dialog, then report the error.
 	 */
 	@Override
-	public void a(com.a.a.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		fragment.progressDialog.dismiss();
 		UiUtils.showErrorToast(fragment.getActivity(), error);
 	}

@@ -1,7 +1,7 @@
 package com.briredor.qjt.fragments.profile;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.R;
 import com.briredor.qjt.utils.UiUtils;
 
@@ -9,7 +9,7 @@ import com.briredor.qjt.utils.UiUtils;
  * A failed profile request maps HTTP 500 to service-not-ready. Every other failure, including one
  * with no response at all, is shown as a network timeout.
  */
-class ProfileErrorListener implements x {
+class ProfileErrorListener implements Response.ErrorListener {
 
     final ProfileFragment fragment;
 
@@ -18,7 +18,7 @@ class ProfileErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         // A failure that arrives after detach, or with no error object, shows nothing.
         if (fragment.getActivity() != null && error != null) {
             if (error.networkResponse != null

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.briredor.qjt.R;
 import com.briredor.qjt.account.UserAccount;
@@ -229,8 +230,8 @@ public class ProfileOverviewFragment extends BaseFragment implements View.OnClic
 	 */
 	void saveAvatarUrl(final String avatarUrl, final Dialog dialog) {
 		final String phone = AppPreferences.getAccountPhone(getActivity());
-		com.a.a.y<JSONObject> listener = new AvatarSaveSuccessListener(this, dialog, avatarUrl);
-		com.a.a.x errorListener = new AvatarSaveErrorListener(this, dialog);
+		Response.Listener<JSONObject> listener = new AvatarSaveSuccessListener(this, dialog, avatarUrl);
+		Response.ErrorListener errorListener = new AvatarSaveErrorListener(this, dialog);
 		
 		ApiRequests.modifyUserInfo(phone, avatarUrl, listener, errorListener);
 	}
@@ -243,8 +244,8 @@ public class ProfileOverviewFragment extends BaseFragment implements View.OnClic
 		Uri imageUSer = Uri.parse(imagePathUri);
 		String imgPath64 = ImageUtils.encodeImageToBase64(imageUSer.getPath());
 		if (!TextUtils.isEmpty(imgPath64)) {
-			com.a.a.y<JSONObject> listener;
-			com.a.a.x errorListener;
+			Response.Listener<JSONObject> listener;
+			Response.ErrorListener errorListener;
 			// One dialog spans the upload and the save. Every final outcome of the chain dismisses
 			// it.
 			final Dialog dialog = UiUtils.createDefaultDialog(getActivity());

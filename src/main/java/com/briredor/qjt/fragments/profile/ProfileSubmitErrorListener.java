@@ -1,8 +1,10 @@
 package com.briredor.qjt.fragments.profile;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class ProfileSubmitErrorListener implements com.a.a.x {
+class ProfileSubmitErrorListener implements Response.ErrorListener {
 
 	final AddressEditFragment fragment;
 	
@@ -11,7 +13,7 @@ class ProfileSubmitErrorListener implements com.a.a.x {
 	}
 
 	@Override
-	public void a(com.a.a.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		// Transport failure: close the dialog and keep the form for another try.
 		fragment.progressDialog.dismiss();
 		UiUtils.showErrorToast(fragment.getActivity(), error);

@@ -4,10 +4,11 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
-class ProfileSubmitSuccessListener implements com.a.a.y<JSONObject> {
+class ProfileSubmitSuccessListener implements Response.Listener<JSONObject> {
 
 	final AddressEditFragment fragment;
 	
@@ -16,7 +17,7 @@ class ProfileSubmitSuccessListener implements com.a.a.y<JSONObject> {
 	}
 	
 	@Override 
-    public void a(JSONObject response) {    
+    public void onResponse(JSONObject response) {    
 		// The dialog closes on every response. Success returns RESULT_OK and finishes. Failure
 		// keeps the form open.
 		fragment.progressDialog.dismiss();

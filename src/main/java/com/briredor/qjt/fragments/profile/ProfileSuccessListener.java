@@ -2,7 +2,7 @@ package com.briredor.qjt.fragments.profile;
 
 import android.text.TextUtils;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.net.ApiResponse;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * A successful response is merged into the stored account rather than replacing it. Fields that
  * are not copied here, such as the phone, keep their stored values.
  */
-class ProfileSuccessListener implements y<JSONObject> {
+class ProfileSuccessListener implements Response.Listener<JSONObject> {
 
     final ProfileFragment fragment;
 
@@ -25,7 +25,7 @@ class ProfileSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ApiResponse result = new ApiResponse(response);
 
         // Both conditions are required before the response is applied, because a detached fragment

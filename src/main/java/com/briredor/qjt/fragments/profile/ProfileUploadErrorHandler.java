@@ -2,13 +2,15 @@ package com.briredor.qjt.fragments.profile;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Failure path of the same upload: it closes the progress dialog first, then shows the error as a
  * toast.
  */
-class ProfileUploadErrorHandler implements com.a.a.x {
+class ProfileUploadErrorHandler implements Response.ErrorListener {
 
     final Dialog dialog;
     final BankCardFragment owner;
@@ -19,7 +21,7 @@ class ProfileUploadErrorHandler implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         dialog.dismiss();
         UiUtils.showErrorToast(owner.getActivity(), volleyError);
     }

@@ -3,6 +3,7 @@ package com.briredor.qjt.fragments.profile;
 import android.app.Dialog;
 import android.net.Uri;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Handles the server reply to a photo upload for BankCardFragment. The progress dialog is
  * dismissed on both success and failure, so it never stays open.
  */
-class ProfileUploadSuccessHandler implements com.a.a.y<JSONObject> {
+class ProfileUploadSuccessHandler implements Response.Listener<JSONObject> {
 
     final Dialog dialog;
     final BankCardFragment owner;
@@ -24,7 +25,7 @@ class ProfileUploadSuccessHandler implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         ApiResponse response = new ApiResponse(jsonObject);
         if (response.isSuccess()) {
             String url = jsonObject.optString("Body");

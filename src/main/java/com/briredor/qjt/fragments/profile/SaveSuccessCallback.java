@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
-class SaveSuccessCallback implements y<JSONObject> {
+class SaveSuccessCallback implements Response.Listener<JSONObject> {
     final AddressEditFragment fragment;
 
     SaveSuccessCallback(AddressEditFragment fragment) {
@@ -16,7 +16,7 @@ class SaveSuccessCallback implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         fragment.progressDialog.dismiss();
         ApiResponse res = new ApiResponse(response);
         if (res.isSuccess() && fragment.getActivity() != null) {

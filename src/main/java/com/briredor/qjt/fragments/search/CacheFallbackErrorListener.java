@@ -1,7 +1,7 @@
 package com.briredor.qjt.fragments.search;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import com.briredor.qjt.utils.UiUtils;
  * On a network error, rebuilds the category list from the response cached by
  * ProductResponseListener. Without a usable cache it shows an error toast.
  */
-class CacheFallbackErrorListener implements x {
+class CacheFallbackErrorListener implements Response.ErrorListener {
     final CategoryListFragment fragment;
 
     CacheFallbackErrorListener(CategoryListFragment fragment) {
@@ -22,7 +22,7 @@ class CacheFallbackErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         if (fragment.getActivity() == null) {
             return;
         } 

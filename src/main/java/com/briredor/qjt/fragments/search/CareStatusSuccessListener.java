@@ -2,7 +2,7 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import com.briredor.qjt.utils.UiUtils;
 /**
  * Loads whether the product is followed and sets the follow checkbox to match.
  */
-class CareStatusSuccessListener implements y<JSONObject> {
+class CareStatusSuccessListener implements Response.Listener<JSONObject> {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -22,7 +22,7 @@ class CareStatusSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResponse) {
+    public void onResponse(JSONObject jsonResponse) {
         dialog.dismiss();
         ApiResponse response = new ApiResponse(jsonResponse);
 

@@ -2,7 +2,7 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import com.briredor.qjt.utils.UiUtils;
  * Handles the add-to-cart result. Success bumps the quantity and plays the animation; failure
  * shows the server's error.
  */
-class CartSuccessListener implements y<JSONObject> {
+class CartSuccessListener implements Response.Listener<JSONObject> {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -23,7 +23,7 @@ class CartSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResponse) {
+    public void onResponse(JSONObject jsonResponse) {
         dialog.dismiss();
         ApiResponse response = new ApiResponse(jsonResponse);
 

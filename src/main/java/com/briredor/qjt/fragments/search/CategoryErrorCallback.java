@@ -1,10 +1,10 @@
 package com.briredor.qjt.fragments.search;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class CategoryErrorCallback implements x {
+class CategoryErrorCallback implements Response.ErrorListener {
     final CategoryFragment fragment;
 
     CategoryErrorCallback(CategoryFragment fragment) {
@@ -12,10 +12,10 @@ class CategoryErrorCallback implements x {
     }
 
     @Override
-    public void a(ad adError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Closes the loading dialog and shows the error; the category list stays as it was.
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();
-        UiUtils.showErrorToast(fragment.getActivity(), adError);
+        UiUtils.showErrorToast(fragment.getActivity(), volleyError);
     }
 }

@@ -5,12 +5,12 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.model.Category;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
 
-class CategoryListCallback implements y<JSONObject> {
+class CategoryListCallback implements Response.Listener<JSONObject> {
     final CategoryFragment fragment;
 
     CategoryListCallback(CategoryFragment fragment) {
@@ -18,7 +18,7 @@ class CategoryListCallback implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // Dismissed whether or not the response succeeds.
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();

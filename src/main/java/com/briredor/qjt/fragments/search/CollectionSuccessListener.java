@@ -2,7 +2,7 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import com.briredor.qjt.utils.UiUtils;
 /**
  * Replaces the product's SKU list and reloads the spec selection.
  */
-class CollectionSuccessListener implements y<JSONObject> {
+class CollectionSuccessListener implements Response.Listener<JSONObject> {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -26,7 +26,7 @@ class CollectionSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onResponse(JSONObject result) {
         dialog.dismiss();
         ApiResponse response = new ApiResponse(result);
 

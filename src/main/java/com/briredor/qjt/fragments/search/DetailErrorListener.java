@@ -2,15 +2,15 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * On a network failure, closes the dialog and shows a toast; the views stay as they are.
  */
-class DetailErrorListener implements x {
+class DetailErrorListener implements Response.ErrorListener {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -20,7 +20,7 @@ class DetailErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         dialog.dismiss();
         UiUtils.showErrorToast(fragment.getActivity(), volleyError);
     }

@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments.search;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import com.briredor.qjt.utils.UiUtils;
  * Handles the follow result. Success stores the id from Message and broadcasts a profile update;
  * failure undoes the checkbox toggle.
  */
-class FavoriteSuccessListener implements y<JSONObject> {
+class FavoriteSuccessListener implements Response.Listener<JSONObject> {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -26,7 +26,7 @@ class FavoriteSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onResponse(JSONObject result) {
         dialog.dismiss();
         ApiResponse response = new ApiResponse(result);
 

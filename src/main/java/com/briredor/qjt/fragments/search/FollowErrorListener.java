@@ -3,15 +3,15 @@ package com.briredor.qjt.fragments.search;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * On a network failure of the detail request, shows only the error layout and a toast.
  */
-class FollowErrorListener implements x {
+class FollowErrorListener implements Response.ErrorListener {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -21,7 +21,7 @@ class FollowErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         dialog.dismiss();
         fragment.mainViews.errorLayout.setVisibility(View.VISIBLE);
         fragment.mainViews.emptyLayout.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments.search;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import com.briredor.qjt.session.ViewedItemRecorder;
 /**
  * Handles the product detail response: it binds the product or shows an error state.
  */
-class FollowSuccessListener implements y<JSONObject> {
+class FollowSuccessListener implements Response.Listener<JSONObject> {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -24,7 +24,7 @@ class FollowSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onResponse(JSONObject result) {
         dialog.dismiss();
         ApiResponse response = new ApiResponse(result);
 

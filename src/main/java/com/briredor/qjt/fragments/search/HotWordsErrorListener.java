@@ -2,15 +2,15 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * On a network failure, closes the progress dialog and shows a toast; no tags are added.
  */
-class HotWordsErrorListener implements x {
+class HotWordsErrorListener implements Response.ErrorListener {
     final HotWordsFragment host;
     final Dialog dialog;
 
@@ -20,7 +20,7 @@ class HotWordsErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         dialog.dismiss();
         UiUtils.showErrorToast(host.getActivity(), volleyError);
     }

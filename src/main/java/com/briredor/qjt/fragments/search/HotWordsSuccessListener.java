@@ -2,7 +2,7 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import com.briredor.qjt.utils.UiUtils;
 /**
  * Replaces the host list with the response's words and shows at most the first 16.
  */
-class HotWordsSuccessListener implements y<JSONObject> {
+class HotWordsSuccessListener implements Response.Listener<JSONObject> {
     final HotWordsFragment host;
     final Dialog dialog;
 
@@ -26,7 +26,7 @@ class HotWordsSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onResponse(JSONObject result) {
         // Dismissed first so the dialog closes on every outcome.
         dialog.dismiss();
         ApiResponse response = new ApiResponse(result);

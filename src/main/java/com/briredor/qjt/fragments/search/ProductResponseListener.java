@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.search;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import com.briredor.qjt.utils.UiUtils;
 /**
  * Success callback for the category request. It caches the raw response and refreshes the list.
  */
-class ProductResponseListener implements y<JSONObject> {
+class ProductResponseListener implements Response.Listener<JSONObject> {
     final CategoryListFragment fragment;
 
     ProductResponseListener(CategoryListFragment fragment) {
@@ -19,7 +19,7 @@ class ProductResponseListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onResponse(JSONObject result) {
         ApiResponse response = new ApiResponse(result);
 
         // A failed response or a detached fragment stops here, before anything is cached.

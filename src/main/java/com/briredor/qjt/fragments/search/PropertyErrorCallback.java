@@ -2,11 +2,11 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
-class PropertyErrorCallback implements x {
+class PropertyErrorCallback implements Response.ErrorListener {
     final SearchFilterFragment fragment;
     final Dialog dialog;
 
@@ -16,10 +16,10 @@ class PropertyErrorCallback implements x {
     }
 
     @Override
-    public void a(ad adError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Closes the loading dialog and shows the error. No groups are added, so the scroll view
         // stays hidden.
         dialog.dismiss();
-        UiUtils.showErrorToast(fragment.getActivity(), adError);
+        UiUtils.showErrorToast(fragment.getActivity(), volleyError);
     }
 }

@@ -10,8 +10,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.a.a.y;
-import com.b.a.b.w;
+import com.android.volley.Response;
+import com.google.gson.internal.LinkedTreeMap;
 import com.briredor.qjt.model.SelectOption;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.UiUtils;
@@ -20,7 +20,7 @@ import com.briredor.qjt.utils.UiUtils;
  * Handles the option query response. Each property becomes one group of options, and groups are
  * added in response order.
  */
-class PropertyListCallback implements y<JSONObject> {
+class PropertyListCallback implements Response.Listener<JSONObject> {
     final SearchFilterFragment fragment;
     final Dialog dialog;
 
@@ -30,12 +30,12 @@ class PropertyListCallback implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // Dismissed first so the dialog closes on both success and failure.
         dialog.dismiss();
 
         ApiResponse response = new ApiResponse(jsonObject);
-        Map<String, List<SelectOption>> map = new w<String, List<SelectOption>>();
+        Map<String, List<SelectOption>> map = new LinkedTreeMap<String, List<SelectOption>>();
         // Keeps property names in response order for adding the groups. The map is keyed by
         // position, so a repeated name keeps each of its own lists.
         List<String> keySet = new ArrayList<String>();

@@ -2,6 +2,7 @@ package com.briredor.qjt.fragments.search;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.CartEntry;
 import com.briredor.qjt.net.ApiResponse;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Applies one SKU page to the fragment's list and paging state.
  */
-class SkuResponseListener implements com.a.a.y<JSONObject> {
+class SkuResponseListener implements Response.Listener<JSONObject> {
     final SkuListFragment fragment;
 
     SkuResponseListener(SkuListFragment fragment) {
@@ -23,7 +24,7 @@ class SkuResponseListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Stop refreshing
         fragment.listView.j();
         if (fragment.progressDialog != null) {

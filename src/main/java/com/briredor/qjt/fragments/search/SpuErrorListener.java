@@ -1,11 +1,13 @@
 package com.briredor.qjt.fragments.search;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * On failure, shows the empty view and the error. The list and paging state stay unchanged.
  */
-class SpuErrorListener implements com.a.a.x {
+class SpuErrorListener implements Response.ErrorListener {
     final SpuListFragment fragment;
 
     SpuErrorListener(SpuListFragment fragment) {
@@ -13,7 +15,7 @@ class SpuErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Stop refreshing
         fragment.listView.j();
         fragment.listView.setEmptyView(fragment.emptyView);

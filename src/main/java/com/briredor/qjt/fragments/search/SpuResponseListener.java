@@ -1,5 +1,6 @@
 package com.briredor.qjt.fragments.search;
 
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.model.Spu;
 import com.briredor.qjt.net.ApiResponse;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Applies one SPU page to the fragment's list and paging state.
  */
-class SpuResponseListener implements com.a.a.y<JSONObject> {
+class SpuResponseListener implements Response.Listener<JSONObject> {
     final SpuListFragment fragment;
 
     SpuResponseListener(SpuListFragment fragment) {
@@ -22,7 +23,7 @@ class SpuResponseListener implements com.a.a.y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Stop refreshing
         fragment.listView.j();
 

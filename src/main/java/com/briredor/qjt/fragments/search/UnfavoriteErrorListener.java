@@ -2,8 +2,8 @@ package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.briredor.qjt.utils.UiUtils;
 
@@ -11,7 +11,7 @@ import com.briredor.qjt.utils.UiUtils;
  * On a network failure of unfollow, reverts the checkbox to its state before the tap and shows a
  * toast.
  */
-class UnfavoriteErrorListener implements x {
+class UnfavoriteErrorListener implements Response.ErrorListener {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -21,7 +21,7 @@ class UnfavoriteErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         dialog.dismiss();
         // This assumes the box has not been toggled again since the request started.
         fragment.mainViews.followCheckBox.setChecked(!fragment.mainViews.followCheckBox.isChecked());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ import com.briredor.qjt.utils.UiUtils;
  * Handles the unfollow result. Success clears followed and broadcasts a profile update; failure
  * reverts the checkbox.
  */
-class UnfavoriteSuccessListener implements y<JSONObject> {
+class UnfavoriteSuccessListener implements Response.Listener<JSONObject> {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
@@ -27,7 +27,7 @@ class UnfavoriteSuccessListener implements y<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onResponse(JSONObject result) {
         dialog.dismiss();
         ApiResponse response = new ApiResponse(result);
 

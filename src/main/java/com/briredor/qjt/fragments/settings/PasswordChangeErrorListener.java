@@ -2,14 +2,14 @@ package com.briredor.qjt.fragments.settings;
 
 import android.app.Dialog;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Dismisses the progress dialog, then shows a toast describing the request error.
  */
-class PasswordChangeErrorListener implements x {
+class PasswordChangeErrorListener implements Response.ErrorListener {
 
   final ChangePasswordFragment fragment;
   final Dialog dialog;
@@ -20,7 +20,7 @@ class PasswordChangeErrorListener implements x {
   }
 
   @Override
-  public void a(ad error) {
+  public void onErrorResponse(VolleyError error) {
     dialog.dismiss();
 
     UiUtils.showErrorToast(fragment.getActivity(), error);

@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments.settings;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.R;
 import com.briredor.qjt.net.ApiResponse;
 import com.briredor.qjt.utils.NetworkUtils;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the password change response for ChangePasswordFragment and always dismisses the
  * progress dialog first.
  */
-class PasswordChangeListener implements y<JSONObject> {
+class PasswordChangeListener implements Response.Listener<JSONObject> {
 
   final ChangePasswordFragment fragment;
   final Dialog dialog;
@@ -26,7 +26,7 @@ class PasswordChangeListener implements y<JSONObject> {
   }
 
   @Override
-  public void a(JSONObject response) {
+  public void onResponse(JSONObject response) {
     dialog.dismiss();
 
     ApiResponse result = new ApiResponse(response);

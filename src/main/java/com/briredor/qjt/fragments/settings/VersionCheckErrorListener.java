@@ -1,13 +1,13 @@
 package com.briredor.qjt.fragments.settings;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
  * Shows the request error as a toast and leaves the update badge unchanged.
  */
-class VersionCheckErrorListener implements x {
+class VersionCheckErrorListener implements Response.ErrorListener {
 
   final SettingsFragment fragment;
 
@@ -16,7 +16,7 @@ class VersionCheckErrorListener implements x {
   }
 
   @Override
-  public void a(ad error) {
+  public void onErrorResponse(VolleyError error) {
     UiUtils.showErrorToast(fragment.getActivity(), error);
   }
 }

@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments.settings;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.briredor.qjt.model.AppVersion;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Stores the parsed version on the fragment so later taps on the version row reuse it, then shows
  * or hides the update badge.
  */
-class VersionCheckListener implements y<JSONObject> {
+class VersionCheckListener implements Response.Listener<JSONObject> {
 
   final SettingsFragment fragment;
   final Context context;
@@ -23,7 +23,7 @@ class VersionCheckListener implements y<JSONObject> {
   }
 
   @Override
-  public void a(JSONObject response) {
+  public void onResponse(JSONObject response) {
     fragment.versionInfo = new AppVersion(response);
     if (fragment.versionInfo.isUpdateAvailable(context)) {
       fragment.updateIndicator.setVisibility(View.VISIBLE);
