@@ -1,6 +1,5 @@
 package com.briredor.qjt.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -34,7 +33,7 @@ class SignatureUploadSuccessListener implements Response.Listener<JSONObject> {
             uploadTask.fragment.progressDialog.dismiss();
             uploadTask.fragment.getActivity().finish();
         } else {
-            UiUtils.showToast((Context) uploadTask.fragment.getActivity(), apiResponse.getMessage());
+            UiUtils.showToast(uploadTask.fragment.getActivity(), apiResponse.getMessage());
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.briredor.qjt.fragments;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -43,7 +42,7 @@ class SignatureUploadTask implements Runnable {
         } else {
             // Saving failed, so nothing is uploaded. Close the dialog and tell the user.
             fragment.progressDialog.dismiss();
-            UiUtils.showToast((Context) fragment.getActivity(), "对不起,签名保存失败");
+            UiUtils.showToast(fragment.getActivity(), "对不起,签名保存失败");
         }
     }
 }

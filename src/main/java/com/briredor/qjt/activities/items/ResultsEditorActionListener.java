@@ -1,9 +1,7 @@
 package com.briredor.qjt.activities.items;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -30,7 +28,7 @@ class ResultsEditorActionListener implements TextView.OnEditorActionListener {
                 //通知查询的监听器
                 activity.notifyQueryListeners(activity.query);
 
-                UiUtils.hideKeyboard((Context) activity, (View) activity.queryInput);
+                UiUtils.hideKeyboard(activity, activity.queryInput);
             }
             // The search action is consumed even when the query is rejected.
             return true;

@@ -1,7 +1,6 @@
 package com.briredor.qjt.fragments.account;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -36,7 +35,7 @@ class LoginSuccessListener implements Response.Listener<JSONObject> {
             userAccount.setPhone(this.phone);
             userAccount.setAccessToken(token);
             AppPreferences.saveAccount(this.fragment.getActivity(), userAccount);
-            Navigator.sendProfileUpdateBroadcast((Context) this.fragment.getActivity());
+            Navigator.sendProfileUpdateBroadcast(this.fragment.getActivity());
             Intent intent = new Intent("com.briredor.ACTION_LOGIN_SUCCESS");
             intent.putExtra("extra_token", token);
             LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(intent);

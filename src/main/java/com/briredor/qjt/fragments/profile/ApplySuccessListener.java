@@ -1,6 +1,5 @@
 package com.briredor.qjt.fragments.profile;
 
-import android.content.Context;
 
 import com.android.volley.Response;
 import com.briredor.qjt.account.UserAccount;
@@ -37,7 +36,7 @@ class ApplySuccessListener implements Response.Listener<JSONObject> {
             // screens see it without fetching again.
             account.setProxyStatus(1);
             AppPreferences.saveAccount(fragment.getActivity(), account);
-            Navigator.sendProfileUpdateBroadcast((Context) fragment.getActivity());
+            Navigator.sendProfileUpdateBroadcast(fragment.getActivity());
             // The result step shows the application as the server answers it (its status and
             // reason), or this info when the answer holds none.
             fragment.showResultStep(r.getData() != null ? new CompanyInfo(r.getData()) : info);

@@ -1,7 +1,6 @@
 package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
-import android.content.Context;
 
 import com.android.volley.Response;
 
@@ -34,7 +33,7 @@ class FavoriteSuccessListener implements Response.Listener<JSONObject> {
             // The id is read from the response's top-level Message field, not from data.
             fragment.detailId = result.optString("Message");
             fragment.followed = true;
-            Navigator.sendProfileUpdateBroadcast((Context) fragment
+            Navigator.sendProfileUpdateBroadcast(fragment
                     .getActivity());
             UiUtils.showToastRes(fragment.getActivity(), R.string.add_to_follow_success);
         } else {

@@ -1,7 +1,6 @@
 package com.briredor.qjt.fragments.search;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -35,7 +34,7 @@ class UnfavoriteSuccessListener implements Response.Listener<JSONObject> {
             fragment.followed = false;
             // Unlike FavoriteSuccessListener, no toast is shown on success.
             Navigator
-                    .sendProfileUpdateBroadcast((Context) fragment.getActivity());
+                    .sendProfileUpdateBroadcast(fragment.getActivity());
             // The followed list that opened this page drops the item.
             LocalBroadcastManager.getInstance(fragment.getActivity())
                     .sendBroadcast(new Intent("com.briredor.ACTION_ITEM_UNFOLLOWED"));
