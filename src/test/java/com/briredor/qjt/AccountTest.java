@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: log in (captcha after failures), register, reset a forgotten password, log out and the forced re-login. */
+/** Log in (captcha after failures), register, reset a forgotten password, log out and the forced re-login. */
 public class AccountTest extends AppTestBase {
 
     // ---------------------------------------------------------------- what a person does

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 11: delivery addresses: list, default, delete, pick for an order; add or edit with the area picker. */
+/** Delivery addresses: list, default, delete, pick for an order; add or edit with the area picker. */
 public class AddressTest extends AppTestBase {
 
     /** Signs up and stores two addresses on the server: Zhang San (default, 锦江区) and Li Si (武侯区). */

@@ -49,7 +49,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: quick shopping and its status bar, the cart tab, confirm order, coupon code, create the order. */
+/** Quick shopping and its status bar, the cart tab, confirm order, coupon code, create the order. */
 public class CartTest extends AppTestBase {
 
     /** One call to the stand-in server, signed as the app signs; fails unless it succeeds. */
@@ -127,7 +127,7 @@ public class CartTest extends AppTestBase {
         settle(100);
     }
 
-    // ---------------------------------------------------------------- J5, J6 quick shopping and its status bar
+    // ---------------------------------------------------------------- quick shopping and its status bar
 
     @Test
     public void quickShoppingPutsSkusOnTheListUpToTheLimit() throws Exception {
@@ -165,7 +165,7 @@ public class CartTest extends AppTestBase {
         assertFalse(texts(confirm).contains("¥28"));
     }
 
-    // ---------------------------------------------------------------- J20-J22 the cart tab
+    // ---------------------------------------------------------------- the cart tab
 
     static String serverCart(String phone) {
         return api("Order.GetShoppingCart", "{accessToken:'" + phone + "'}").get("Response").toString();
@@ -225,7 +225,7 @@ public class CartTest extends AppTestBase {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    // ---------------------------------------------------------------- J23-J26 confirm and create the order
+    // ---------------------------------------------------------------- confirm and create the order
 
     /** A certified user's confirm screen for 8 of 旺旺雪饼 84g (52.00), from the quick-shopping status bar. */
     static Activity confirmScreen(String phone) throws Exception {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 parts 6-7: followed items, viewed items. */
+/** Followed items, viewed items. */
 public class HistoryTest extends AppTestBase {
 
     static Activity meRow(Activity main, int row) throws Exception {

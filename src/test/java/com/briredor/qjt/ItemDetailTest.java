@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the item page, image preview, follow/unfollow, SKU and quantity into the cart, recorded as viewed (HistoryTest). */
+/** The item page, image preview, follow/unfollow, SKU and quantity into the cart, recorded as viewed (HistoryTest). */
 public class ItemDetailTest extends AppTestBase {
 
     static JSONObject call(Consumer<Response.Listener<JSONObject>> request) {

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: the main screen, the dock home page, switching dock, network change, locating the city. */
+/** The main screen, the dock home page, switching dock, network change, locating the city. */
 public class MainScreenTest extends AppTestBase {
 
     /** Launcher, guide to its last page, tap it: the main screen. */

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the cashier, withholding pay, the pay result, signing a contract, the bank card, quick order. */
+/** The cashier, withholding pay, the pay result, signing a contract, the bank card, quick order. */
 public class PayTest extends AppTestBase {
 
     /** A user signed up through the app with an unpaid pick-up order of these lines at dock 1001; returns its id. */
@@ -70,7 +70,7 @@ public class PayTest extends AppTestBase {
         list.performItemClick(row, list.indexOfChild(row), 0);
     }
 
-    // ---------------------------------------------------------------- J27 the cashier, J28 withholding
+    // ---------------------------------------------------------------- the cashier, withholding
 
     @Test
     public void cashierShowsTheOrderAndFeesAndThePaymentLeavesItUnpaid() throws Exception {
@@ -128,7 +128,7 @@ public class PayTest extends AppTestBase {
         assertEquals(View.GONE, row2.findViewById(R.id.layout_shiyongWeight).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J29 the pay result
+    // ---------------------------------------------------------------- the pay result
 
     @Test
     public void payResultLeadsHomeOrToTheOrderPage() throws Exception {
@@ -148,7 +148,7 @@ public class PayTest extends AppTestBase {
         assertEquals(ApiConfig.orderDetailUrl, page.getStringExtra("extra_uri"));
     }
 
-    // ---------------------------------------------------------------- J30 sign a contract
+    // ---------------------------------------------------------------- sign a contract
 
     @Test
     public void signatureDrawnOnThePadIsUploadedAndHandedToThePage() throws Exception {
@@ -168,7 +168,7 @@ public class PayTest extends AppTestBase {
         assertTrue(sign.isFinishing());
     }
 
-    // ---------------------------------------------------------------- J31 the bank card, J32 quick order
+    // ---------------------------------------------------------------- the bank card, quick order
 
     @Test
     public void bankCardContractIsSubmittedOnceTheCardNumberIsLongEnough() throws Exception {

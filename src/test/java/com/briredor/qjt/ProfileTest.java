@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the Me tab, personal info, avatar, change phone, company certification, agents, coupons, customer service. */
+/** The Me tab, personal info, avatar, change phone, company certification, agents, coupons, customer service. */
 public class ProfileTest extends AppTestBase {
 
     static final byte[] PNG = Base64.getDecoder().decode(

@@ -38,7 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: search box and history, hot words, results with paging, sort, filters. */
+/** Search box and history, hot words, results with paging, sort, filters. */
 public class SearchTest extends AppTestBase {
 
     @Before

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the app's signed requests through Volley to the stand-in server and back. */
+/** The app's signed requests through Volley to the stand-in server and back. */
 public class ServerTest extends AppTestBase {
 
     /** Sends one request the way the app does and waits for the server's answer on the main looper. */

@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, parts 1-5: the settings screen, change password, clear the cache, check for an update, replay the guide. */
+/** The settings screen, change password, clear the cache, check for an update, replay the guide. */
 public class SettingsTest extends AppTestBase {
 
     static Activity settings() throws Exception {

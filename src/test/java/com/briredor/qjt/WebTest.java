@@ -53,7 +53,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: in-app web pages, the page's JavaScript bridge "qjt", image upload from a page, sharing. */
+/** In-app web pages, the page's JavaScript bridge "qjt", image upload from a page, sharing. */
 public class WebTest extends AppTestBase {
 
     static WebViewActivity page(String url) throws Exception {
