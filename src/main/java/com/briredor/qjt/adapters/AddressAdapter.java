@@ -109,14 +109,14 @@ public class AddressAdapter
     if (address.isDefault())
       this.hasDefault = true;
     holder.defaultCheckBox.setOnClickListener(new SelectItemClickListener(position));
-    // 8 is View.GONE and 0 is View.VISIBLE. The last row shows only its bottom divider, and every
+    // The last row shows only its bottom divider, and every
     // other row shows only its top divider.
-    holder.bottomDivider.setVisibility(8);
-    holder.topDivider.setVisibility(8);
+    holder.bottomDivider.setVisibility(View.GONE);
+    holder.topDivider.setVisibility(View.GONE);
     if (position == this.addresses.size() - 1)
-      holder.bottomDivider.setVisibility(0);
+      holder.bottomDivider.setVisibility(View.VISIBLE);
     else
-      holder.topDivider.setVisibility(0);
+      holder.topDivider.setVisibility(View.VISIBLE);
     return convertView;
   }
 

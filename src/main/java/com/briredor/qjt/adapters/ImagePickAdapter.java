@@ -78,8 +78,7 @@ public class ImagePickAdapter extends SimpleCursorAdapter
     		    	.b(request)).j();
       holder.image.setController(controller);
     }
-    // 8 hides the toggle in single-choice mode, and 0 shows it.
-    holder.checkBox.setVisibility(getActivity().isSingleChoice() ? 8 : 0);
+    holder.checkBox.setVisibility(getActivity().isSingleChoice() ? View.GONE : View.VISIBLE);
     // The old listener is detached before this row's checked state is restored.
     holder.checkBox.setOnCheckedChangeListener(null);
     holder.checkBox.setChecked(path != null && getActivity().isImageSelected(Uri.fromFile(new File(path))));

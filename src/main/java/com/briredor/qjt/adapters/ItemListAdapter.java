@@ -1,5 +1,6 @@
 package com.briredor.qjt.adapters;
 
+import android.graphics.Paint;
 import android.net.Uri;
 import android.support.v7.widget.ea;
 import android.support.v7.widget.fb;
@@ -130,8 +131,8 @@ public class ItemListAdapter extends ea<fb>
       UiUtils.setYuanSymbolSize(itemView.getContext(), itemHolder.price, FormatUtils.formatYuanMasked(spuItem.getSellPrice(), this.formatFlag));
       // The original price is always formatted with true, whatever formatFlag holds.
       UiUtils.setYuanSymbolSize(itemView.getContext(), itemHolder.oldPrice, FormatUtils.formatYuanMasked(spuItem.getOriginPrice(), true));
-      // 16 is Paint.STRIKE_THRU_FLAG. setFlags replaces the paint's other flags.
-      itemHolder.oldPrice.getPaint().setFlags(16);
+      // setFlags replaces the paint's other flags.
+      itemHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
       itemHolder.a.setOnClickListener(new ItemClickListener(this, spuItem));
     }
   }

@@ -63,19 +63,19 @@ public class ProductAdapter extends ArrayAdapter<Item>
     // recycled; 0 shows a view and 8 hides it.
     if (!item.isOnShelf())
     {
-      holder.statusText.setVisibility(0);
+      holder.statusText.setVisibility(View.VISIBLE);
       holder.statusText.setText(R.string.dialog_confirm_item_removed);
-      holder.priceLayout.setVisibility(8);
+      holder.priceLayout.setVisibility(View.GONE);
     }
     else if (item.getStock() == 0){
-    	 holder.priceLayout.setVisibility(8);
-         holder.statusText.setVisibility(0);
+    	 holder.priceLayout.setVisibility(View.GONE);
+         holder.statusText.setVisibility(View.VISIBLE);
          holder.statusText.setText(R.string.dialog_confirm_item_sellout);
     }else{
-      holder.priceLayout.setVisibility(0);
+      holder.priceLayout.setVisibility(View.VISIBLE);
       holder.price.setText(FormatUtils.formatCurrency(item.getPrice()));
       holder.flag.setVisibility(item.isSpecialPrice() ? 0 : 8);
-      holder.statusText.setVisibility(8);
+      holder.statusText.setVisibility(View.GONE);
     }
     return convertView;
   }

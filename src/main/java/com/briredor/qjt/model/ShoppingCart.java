@@ -126,13 +126,13 @@ public class ShoppingCart extends Observable {
             if (items.isEmpty())
                 AppPreferences.savePreference(context, key, null, true);
             else {
-                // Items go out as a typed Parcel list, Base64-encoded (flag 0 is DEFAULT) to fit a
+                // Items go out as a typed Parcel list, Base64-encoded to fit a
                 // string preference; load reads them back in the same form.
                 Parcel writer = Parcel.obtain();
                 writer.writeTypedList(items);
                 byte[] serializedData = writer.marshall();
                 writer.recycle();
-                String data = Base64.encodeToString(serializedData, 0);
+                String data = Base64.encodeToString(serializedData, Base64.DEFAULT);
                 AppPreferences.savePreference(context, key, data, true);
             }
         }
@@ -203,7 +203,7 @@ public class ShoppingCart extends Observable {
             String data = AppPreferences.getStringPreference(context, key);
             // Missing or empty data leaves the current cart as it is.
             if (data != null) {
-                byte[] serializedData = Base64.decode(data, 0);
+                byte[] serializedData = Base64.decode(data, Base64.DEFAULT);
                 if (serializedData != null && serializedData.length > 0) {
                     Parcel reader = Parcel.obtain();
                     reader.unmarshall(serializedData, 0, serializedData.length);

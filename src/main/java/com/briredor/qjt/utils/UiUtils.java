@@ -117,11 +117,10 @@ public final class UiUtils {
     public static void showToast(Context context, String message) {
         if (context != null) {
             if (toast == null) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                toast = android.widget.Toast.makeText(context.getApplicationContext(), message, 0);
+                toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             }
             toast.setText(message);
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -42,7 +42,7 @@ public class LoginFragment extends ToolbarFragment implements View.OnClickListen
         } else if (UiUtils.isStringEmpty(phone)) {
             UiUtils.showToast(getActivity(), getString(2131165354));
         } else if (ValidatorUtils.isMobileNumber(phone)) {
-            this.captchaLayout.setVisibility(0);
+            this.captchaLayout.setVisibility(View.VISIBLE);
             this.captchaImage.clearAnimation();
             // Spin the captcha image while it loads
             RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
