@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Groups are the level-1 categories. Each child row shows a title and a flow of check boxes, "All"
- * first, then one per subcategory. selectedName holds an id to preselect once.
+ * first, then one per subcategory. The box whose category id is selectedId is preselected once.
  */
 public class CategoryExpandableAdapter extends BaseExpandableListAdapter
 {
@@ -29,16 +29,16 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter
     private ArrayList<Category> visibleGroups;
     HashSet<CategoryChildHolder> childHolders;
     CategorySelectListener selectListener;
-    private String selectedName;
+    private String selectedId;
 
     /**
      * Nothing is built here: until setCategories runs, getGroupCount returns 0 and childHolders is
      * null.
      */
-    public CategoryExpandableAdapter(Context context, List<Category> visibleCategories2, String selectedName2) {
+    public CategoryExpandableAdapter(Context context, List<Category> categories, String selectedId) {
         this.context = context;
-        this.categories = visibleCategories2;
-        this.selectedName = selectedName2;
+        this.categories = categories;
+        this.selectedId = selectedId;
     }
 
     /**
@@ -46,9 +46,9 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter
      */
     private void buildVisibleGroups() {
         visibleGroups = new ArrayList<Category>();
-        for(Category category2 : categories) {
-            if(category2.getLevel()==1) {
-                visibleGroups.add(category2);
+        for(Category category : categories) {
+            if(category.getLevel()==1) {
+                visibleGroups.add(category);
             }
         }
     }
@@ -115,11 +115,11 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter
         // "All" selects the child category itself; the other boxes select their subcategory.
         allCheckBox.setOnCheckedChangeListener(new ChildCheckListener(this, checkBoxes, category));
         holder.flowLayout.addView(allCheckBox, params);
-        // selectedName is cleared on its first match, so at most one box is preselected.
+        // selectedId is cleared on its first match, so at most one box is preselected.
         // setChecked runs after the listener is attached, so it reports to selectListener, which
         // must already be set.
-        if(selectedName != null && selectedName.equals(category.getId())) {
-            selectedName = null;
+        if(selectedId != null && selectedId.equals(category.getId())) {
+            selectedId = null;
             allCheckBox.setChecked(true);
         }
 
@@ -129,8 +129,8 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter
             checkBox.setText(subcategory.getName());
             checkBox.setOnCheckedChangeListener(new GroupCheckListener(this, checkBoxes, subcategory));
             holder.flowLayout.addView(checkBox, params);
-            if(selectedName != null && selectedName.equals(subcategory.getId())) {
-                selectedName = null;
+            if(selectedId != null && selectedId.equals(subcategory.getId())) {
+                selectedId = null;
                 checkBox.setChecked(true);
             }
         }

@@ -22,21 +22,21 @@ class PayDetailCallback implements Response.Listener<JSONObject> {
 
   @Override
   public void onResponse(JSONObject paymentResponse) {
-    ApiResponse response2 = new ApiResponse(paymentResponse);
-    if (response2.isSuccess()) {
-      parent.fragment.payMethods = PayMethod.parseList(response2.getArray());
+    ApiResponse response = new ApiResponse(paymentResponse);
+    if (response.isSuccess()) {
+      parent.fragment.payMethods = PayMethod.parseList(response.getArray());
       // A null list closes the screen and shows the error prefix followed by the server message.
       if (parent.fragment.payMethods != null) {
         parent.fragment.populateViews();
       } else {
         parent.fragment.getActivity().finish();
         UiUtils.showToast(parent.fragment.getActivity(), parent.fragment
-            .getString(R.string.message_error_create_order_pre) + response2.getMessage());
+            .getString(R.string.message_error_create_order_pre) + response.getMessage());
       }
     } else {
       UiUtils.showToast(parent.fragment.getActivity(),
           parent.fragment.getString(R.string.message_error_create_order_pre)
-              + response2.getMessage());
+              + response.getMessage());
       parent.fragment.loadingDialog.dismiss();
     }
   }

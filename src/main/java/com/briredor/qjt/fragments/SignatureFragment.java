@@ -36,11 +36,11 @@ public class SignatureFragment extends BaseFragment implements View.OnClickListe
      */
     public File saveBitmapToFile(Bitmap bitmap) {
         String storePath = getActivity().getExternalCacheDir().getAbsolutePath() + File.separator + "signatureCache.png";
-        File set = new File(storePath);
+        File file = new File(storePath);
         BufferedOutputStream stream = null;
         try {
             stream =
-                    new BufferedOutputStream(new FileOutputStream(set));
+                    new BufferedOutputStream(new FileOutputStream(file));
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
@@ -57,7 +57,7 @@ public class SignatureFragment extends BaseFragment implements View.OnClickListe
             progressDialog.dismiss();
             return null;
         }
-        return set;
+        return file;
     }
 
     @Override

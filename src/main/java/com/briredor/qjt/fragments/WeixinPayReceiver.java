@@ -21,14 +21,14 @@ class WeixinPayReceiver extends BroadcastReceiver {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
-        if ("com.briredor.ACTION_WEIXIN_PAY_COMPLETE".equals(arg1
+    public void onReceive(Context context, Intent intent) {
+        if ("com.briredor.ACTION_WEIXIN_PAY_COMPLETE".equals(intent
                 .getAction())) {
             Intent payResultIntent = new Intent(fragment.getActivity(),
                     PayResultActivity.class);
             // A missing extra counts as -2. -2 and -1 give result 0. 0 gives result 1 with the
             // amount, so 12.5 gives "12.50". Other codes set no result extra.
-            switch (arg1.getIntExtra("extra_weixin_pay_status", -2)) {
+            switch (intent.getIntExtra("extra_weixin_pay_status", -2)) {
                 case -2:
                     payResultIntent.putExtra("extra_pay_result", 0);
                     break;

@@ -101,14 +101,12 @@ public class PendingOrder {
                 .putString("orderSource", "30")
                 .putString("DeliveryId", deliveryId + "");
 
-        String couponId2 = couponId;
-        if (!TextUtils.isEmpty(couponId2)) {
-            requestBuilder.putString("id", couponId2);
+        if (!TextUtils.isEmpty(couponId)) {
+            requestBuilder.putString("id", couponId);
         }
 
-        String couponCode2 = couponCode;
-        if (!TextUtils.isEmpty(couponCode2)) {
-            requestBuilder.putString("code", couponCode2);
+        if (!TextUtils.isEmpty(couponCode)) {
+            requestBuilder.putString("code", couponCode);
         }
 
         // Only the field for the chosen delivery is sent; the other is blanked on this object too

@@ -108,8 +108,8 @@ public class QJTFlowLayout extends ViewGroup {
 
         int lineWidth = 0;
         int lineHeight = 0;
-        // hoi sums the line heights, starting from the top padding, for vertical gravity.
-        int hoi = getPaddingTop();
+        // contentHeight sums the line heights, starting from the top padding, for vertical gravity.
+        int contentHeight = getPaddingTop();
 
         List<View> currentLine = new ArrayList<View>();
         float horizontalGravityFactor;
@@ -155,7 +155,7 @@ public class QJTFlowLayout extends ViewGroup {
                 // Example: width 300, line width 200 and centre gravity give a start of 50 plus
                 // the left padding.
                 lineStarts.add((int) (horizontalGravityFactor * (layoutWidth - lineWidth)) + getPaddingLeft());
-                hoi += lineHeight;
+                contentHeight += lineHeight;
                 lineHeight = 0;
                 lineWidth = 0;
                 currentLine = new ArrayList<View>();
@@ -172,7 +172,7 @@ public class QJTFlowLayout extends ViewGroup {
         // the last line will never have been added, so we do so now.
         lineStarts.add((int) (horizontalGravityFactor * (layoutWidth - lineWidth)) + getPaddingLeft());
 
-        hoi += lineHeight;
+        contentHeight += lineHeight;
 
         float verticalGravityFactor;
         switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
@@ -193,9 +193,8 @@ public class QJTFlowLayout extends ViewGroup {
                 break;
         }
 
-        // This is a vertical offset, not padding. Example: height 500, content 300 and centre give
-        // 100; taller content makes it negative.
-        int paddingTop = (int) (verticalGravityFactor * (layoutHeight - hoi));
+        // Example: height 500, content 300 and centre give 100; taller content makes it negative.
+        int verticalOffset = (int) (verticalGravityFactor * (layoutHeight - contentHeight));
 
         int lineIndex = 0;
         int childTop = getPaddingTop();
@@ -244,9 +243,9 @@ public class QJTFlowLayout extends ViewGroup {
                     }
                 }
 
-                child.layout(lp.leftMargin + childLeft, lp.topMargin + childTop + childVerticalGravity + paddingTop,
+                child.layout(lp.leftMargin + childLeft, lp.topMargin + childTop + childVerticalGravity + verticalOffset,
                         childLeft + childWidth + lp.leftMargin, childTop + childHeight + lp.topMargin
-                                + childVerticalGravity + paddingTop);
+                                + childVerticalGravity + verticalOffset);
                 childLeft += childWidth + lp.leftMargin + lp.rightMargin;
             }
             childTop += lineHeight;

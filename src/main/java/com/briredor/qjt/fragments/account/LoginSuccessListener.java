@@ -18,10 +18,10 @@ class LoginSuccessListener implements Response.Listener<JSONObject> {
     final Dialog dialog;
     final String phone;
 
-    LoginSuccessListener(LoginFragment loginFragment, Dialog dialog, String str) {
+    LoginSuccessListener(LoginFragment loginFragment, Dialog dialog, String phone) {
         this.fragment = loginFragment;
         this.dialog = dialog;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override

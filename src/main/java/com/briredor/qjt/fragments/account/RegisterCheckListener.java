@@ -15,10 +15,10 @@ class RegisterCheckListener implements Response.Listener<JSONObject> {
     final Dialog dialog;
     final String phone;
 
-    RegisterCheckListener(PhoneInputFragment phoneInputFragment, Dialog dialog, String str) {
+    RegisterCheckListener(PhoneInputFragment phoneInputFragment, Dialog dialog, String phone) {
         this.fragment = phoneInputFragment;
         this.dialog = dialog;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override

@@ -15,10 +15,10 @@ class RegisterResultListener implements Response.Listener<JSONObject> {
     final String phone;
     final String password;
 
-    RegisterResultListener(RegisterFragment registerFragment, String str, String str2) {
+    RegisterResultListener(RegisterFragment registerFragment, String phone, String password) {
         this.fragment = registerFragment;
-        this.phone = str;
-        this.password = str2;
+        this.phone = phone;
+        this.password = password;
     }
 
     @Override

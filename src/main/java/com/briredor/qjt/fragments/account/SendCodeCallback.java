@@ -20,7 +20,7 @@ class SendCodeCallback implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        ApiResponse res2 = new ApiResponse(response);
+        ApiResponse res = new ApiResponse(response);
 
         if (response.optBoolean("Body")  && owner.getActivity()!=null) {
             Bundle bundle = new Bundle();
@@ -29,6 +29,6 @@ class SendCodeCallback implements Response.Listener<JSONObject> {
             return;
         }
 
-        UiUtils.showResponseError(owner.getActivity(), res2);
+        UiUtils.showResponseError(owner.getActivity(), res);
     }
 }

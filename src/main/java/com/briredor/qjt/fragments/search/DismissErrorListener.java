@@ -10,9 +10,9 @@ class DismissErrorListener implements Response.ErrorListener {
     final ProductDetailFragment fragment;
     final Dialog dialog;
 
-    DismissErrorListener(ProductDetailFragment productDetailFragment, Dialog dialog2) {
+    DismissErrorListener(ProductDetailFragment productDetailFragment, Dialog dialog) {
         this.fragment = productDetailFragment;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     Product productDetail;
     ArrayList<Sku> skus = new ArrayList<>();
     /** Scroll offset of the page when the current touch began. */
-    int unusedCounter;
+    int startScrollY;
 
     /** Every spec check box of the popup, each tagged with its SpecAttribute. */
     private final List<CheckBox> specBoxes = new ArrayList<>();

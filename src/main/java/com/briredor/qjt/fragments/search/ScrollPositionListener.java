@@ -13,7 +13,7 @@ class ScrollPositionListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Returning true consumes every touch, so the touched view does no handling of its own.
-        fragment.unusedCounter = fragment.mainViews.scrollView.getScrollY();
+        fragment.startScrollY = fragment.mainViews.scrollView.getScrollY();
         return true;
     }
 }
