@@ -64,21 +64,21 @@ public class FiltersActivity extends ToolbarActivity implements View.OnClickList
                 return true;
             case R.id.menu_search:
                 //搜索
-                Intent intent1 = new Intent(this, SearchActivity.class);
+                Intent searchIntent = new Intent(this, SearchActivity.class);
                 // SearchActivity requires extra_search_type and throws if it is missing, so it
                 // must always be set here.
-                intent1.putExtra("extra_search_type", 2);
-                startActivity(intent1);
+                searchIntent.putExtra("extra_search_type", 2);
+                startActivity(searchIntent);
                 return true;
             case R.id.menu_home://点击首页菜单，切换到首页界面
                 Navigator.startMainActivity(this);
                 return true;
             case R.id.menu_help://点击帮助菜单,打开帮助页面
-                Intent intent3 = new Intent(this, WebViewActivity.class);
+                Intent helpIntent = new Intent(this, WebViewActivity.class);
                 // The help page URL is ApiConfig.staticUrl with help.html appended.
-                intent3.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
-                intent3.putExtra("extra_title", getString(R.string.help));
-                startActivity(intent3);
+                helpIntent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
+                helpIntent.putExtra("extra_title", getString(R.string.help));
+                startActivity(helpIntent);
                 return true;
             default:
                 // Other items fall through to ToolbarActivity's handling.

@@ -58,11 +58,11 @@ public class PickAttributesActivity extends ToolbarActivity implements View.OnCl
             //点击搜索项目
             case R.id.menu_search:
                 //跳转值搜索界面
-                Intent intent1 = new Intent(this, SearchActivity.class);
+                Intent searchIntent = new Intent(this, SearchActivity.class);
                 //设置搜索的类型
-                intent1.putExtra("extra_search_type", 2);
+                searchIntent.putExtra("extra_search_type", 2);
                 // SearchActivity throws without extra_search_type, so the extra above must stay.
-                startActivity(intent1);
+                startActivity(searchIntent);
                 return true;
             //联系客服
             case R.id.menu_contact_us:
@@ -70,13 +70,13 @@ public class PickAttributesActivity extends ToolbarActivity implements View.OnCl
                 return true;
             //点击帮助
             case R.id.menu_help:
-                Intent intent3 = new Intent(this, WebViewActivity.class);
+                Intent helpIntent = new Intent(this, WebViewActivity.class);
                 //获取url
-                intent3.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
+                helpIntent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
                 //标题
-                intent3.putExtra("extra_title", getString(R.string.help));
+                helpIntent.putExtra("extra_title", getString(R.string.help));
                 //跳转界面
-                startActivity(intent3);
+                startActivity(helpIntent);
                 return true;
             case R.id.menu_home:
                 Navigator.startMainActivity(this);

@@ -53,21 +53,21 @@ public class PickCategoriesActivity extends ToolbarActivity{
                          return true;
                      case R.id.menu_search:
                          //搜索
-                         Intent intent1 = new Intent(this, SearchActivity.class);
+                         Intent searchIntent = new Intent(this, SearchActivity.class);
                          // SearchActivity throws without extra_search_type, so this extra must
                          // always be set.
-                         intent1.putExtra("extra_search_type", 2);
-                         startActivity(intent1);
+                         searchIntent.putExtra("extra_search_type", 2);
+                         startActivity(searchIntent);
                          return true;
                      case R.id.menu_home:
                          Navigator.startMainActivity(this);
                          return true;
                      case R.id.menu_help:
-                         Intent intent3 = new Intent(this, WebViewActivity.class);
+                         Intent helpIntent = new Intent(this, WebViewActivity.class);
                          // The help page URL is ApiConfig.staticUrl with help.html appended.
-                         intent3.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
-                         intent3.putExtra("extra_title", getString(R.string.help));
-                         startActivity(intent3);
+                         helpIntent.putExtra("extra_uri", ApiConfig.staticUrl + "help.html");
+                         helpIntent.putExtra("extra_title", getString(R.string.help));
+                         startActivity(helpIntent);
                          return true;
                      default:
                          // Other items fall through to ToolbarActivity's handling.

@@ -108,9 +108,9 @@ import java.util.ArrayList;
                                                query=getIntent().getStringExtra("extra_search_query");
                     }
                                               queryInput=(EditText) findViewById(R.id.searchQueryInput);
-                             View view1=findViewById(R.id.searchHeadLayout);
-                          assert (view1 != null);
-                          view1.setOnClickListener(new ResultsKeyboardHideListener(this,view1));
+                             View headLayout=findViewById(R.id.searchHeadLayout);
+                          assert (headLayout != null);
+                          headLayout.setOnClickListener(new ResultsKeyboardHideListener(this,headLayout));
                          assert (queryInput != null);
                          queryInput.setText(query);
                     if(query!=null){
