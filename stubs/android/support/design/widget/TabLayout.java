@@ -1,4 +1,4 @@
-// Stand-in for design TabLayout: a horizontal strip of text tabs; a tap selects a tab and is reported to the bw listener.
+// Stand-in for design TabLayout: a horizontal strip of text tabs; a tap selects a tab and is reported to the listener.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -15,10 +15,37 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
+    }
+
+    public static final class Tab {
+        final TextView view;
+        int position = -1;
+
+        Tab(TextView view) {
+            this.view = view;
+        }
+
+        public Tab setText(CharSequence text) {
+            view.setText(text);
+            return this;
+        }
+
+        /** -1 until the tab is added. */
+        public int getPosition() {
+            return position;
+        }
+    }
+
     private final LinearLayout strip;
-    private final List<cb> tabs = new ArrayList<>();
-    private cb selected;
-    private bw listener;
+    private final List<Tab> tabs = new ArrayList<>();
+    private Tab selected;
+    private OnTabSelectedListener listener;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -37,12 +64,12 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public cb newTab() {
+    public Tab newTab() {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         int padding = Math.round(12 * getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
-        final cb tab = new cb(view);
+        final Tab tab = new Tab(view);
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +80,7 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     /** Adds the tab at the end; the first tab added is selected. */
-    public void addTab(cb tab) {
+    public void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         strip.addView(tab.view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
@@ -64,32 +91,32 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    public void setOnTabSelectedListener(bw listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    void selectTab(cb tab) {
+    void selectTab(Tab tab) {
         if (tab == selected) {
             if (listener != null) {
-                listener.c(tab);
+                listener.onTabReselected(tab);
             }
             return;
         }
-        cb previous = selected;
+        Tab previous = selected;
         selected = tab;
         if (previous != null) {
             markSelected(previous, false);
             if (listener != null) {
-                listener.b(previous);
+                listener.onTabUnselected(previous);
             }
         }
         markSelected(tab, true);
         if (listener != null) {
-            listener.a(tab);
+            listener.onTabSelected(tab);
         }
     }
 
-    private static void markSelected(cb tab, boolean isSelected) {
+    private static void markSelected(Tab tab, boolean isSelected) {
         tab.view.setSelected(isSelected);
         tab.view.setTypeface(null, isSelected ? Typeface.BOLD : Typeface.NORMAL);
         tab.view.setAlpha(isSelected ? 1f : 0.6f);

@@ -2,6 +2,8 @@ package com.briredor.qjt.activities;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import com.briredor.qjt.fragments.dock.DockFragment;
 import com.briredor.qjt.fragments.items.ItemListFragment;
@@ -9,7 +11,7 @@ import com.briredor.qjt.fragments.profile.ProfileFragment;
 import com.briredor.qjt.fragments.search.MainFragment;
 import com.briredor.qjt.fragments.search.SearchMainFragment;
 
-class MainPagerAdapter extends android.support.b.a.i {
+class MainPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
 
@@ -18,10 +20,10 @@ class MainPagerAdapter extends android.support.b.a.i {
         this.activity = activity;
     }
 
-    // POSITION_NONE, so pages are recreated on every data change
+    // Pages are recreated on every data change
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override
@@ -30,7 +32,7 @@ class MainPagerAdapter extends android.support.b.a.i {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         switch (position) {
             case 0:

@@ -137,8 +137,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
         // The listener goes first, so adding the first tab already shows the web view.
         mainViews.tabLayout.setOnTabSelectedListener(new TabVisibilityListener(this));
-        mainViews.tabLayout.addTab(mainViews.tabLayout.newTab().a(getString(R.string.item_detail_tab_description)));
-        mainViews.tabLayout.addTab(mainViews.tabLayout.newTab().a(getString(R.string.item_detail_tab_params)));
+        mainViews.tabLayout.addTab(mainViews.tabLayout.newTab().setText(getString(R.string.item_detail_tab_description)));
+        mainViews.tabLayout.addTab(mainViews.tabLayout.newTab().setText(getString(R.string.item_detail_tab_params)));
         mainViews.scrollView.setOnTouchListener(new ScrollTouchListener(this));
         // The description takes no touches of its own, so the page scrolls and snaps over it.
         mainViews.webView.setOnTouchListener(new ScrollPositionListener(this));

@@ -1,13 +1,12 @@
 package com.briredor.qjt.fragments.search;
 
-import android.support.design.widget.bw;
-import android.support.design.widget.cb;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 /**
  * Switches ProductDetailFragment between its web view and its question list.
  */
-class TabVisibilityListener implements bw {
+class TabVisibilityListener implements TabLayout.OnTabSelectedListener {
     final ProductDetailFragment fragment;
 
     TabVisibilityListener(ProductDetailFragment fragment) {
@@ -15,10 +14,10 @@ class TabVisibilityListener implements bw {
     }
 
     @Override
-    public void a(cb cb) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // 0 shows webView and hides questionList, 1 does the reverse; any other value leaves both
         // unchanged.
-        switch (cb.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 fragment.mainViews.webView.setVisibility(View.VISIBLE);
                 fragment.mainViews.questionList.setVisibility(View.GONE);
@@ -31,12 +30,12 @@ class TabVisibilityListener implements bw {
     }
 
     @Override
-    public void b(cb cb) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(cb cb) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for support-v13 FragmentPagerAdapter (obfuscated android.support.b.a.i): pages are framework Fragments.
-package android.support.b.a;
+// Stand-in for support-v13 FragmentPagerAdapter: pages are framework Fragments.
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -7,16 +7,16 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class i extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private Fragment primaryItem;
 
-    public i(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    /** getItem(position): a new fragment for the page. */
-    public abstract Fragment a(int position);
+    /** A new fragment for the page. */
+    public abstract Fragment getItem(int position);
 
     /**
      * Re-attaches the fragment kept for this page (found by tag) or adds a new one to the
@@ -29,7 +29,7 @@ public abstract class i extends PagerAdapter {
         if (fragment != null) {
             fragmentManager.beginTransaction().attach(fragment).commitNowAllowingStateLoss();
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             fragmentManager.beginTransaction().add(container.getId(), fragment, tag).commitNowAllowingStateLoss();
         }
         // The page's own fragments (committed from its onCreateView) are in place before it is shown.
