@@ -1,4 +1,4 @@
-// Stand-in for recyclerview-v7 GridLayoutManager: holds the span count and span-size lookup that dt lays rows out by.
+// Stand-in for recyclerview-v7 GridLayoutManager: holds the span count and span-size lookup that RecyclerView lays rows out by.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -19,8 +19,7 @@ public class GridLayoutManager {
         this.spanSizeLookup = lookup;
     }
 
-    /** getSpanCount() */
-    public int b() {
+    public int getSpanCount() {
         return spanCount;
     }
 

@@ -1,12 +1,12 @@
 package com.briredor.qjt.adapters;
 
-import android.support.v7.widget.fb;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Wraps the header view set on ItemListAdapter; nothing is bound to it.
  */
-class HeaderViewHolder extends fb
+class HeaderViewHolder extends RecyclerView.ViewHolder
 {
 	final ItemListAdapter adapter;
 

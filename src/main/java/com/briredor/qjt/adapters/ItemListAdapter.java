@@ -2,8 +2,7 @@ package com.briredor.qjt.adapters;
 
 import android.graphics.Paint;
 import android.net.Uri;
-import android.support.v7.widget.ea;
-import android.support.v7.widget.fb;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import java.util.List;
  * Product list with an optional header, optional footer and optional empty view. Positions run
  * header first, then items, then footer.
  */
-public class ItemListAdapter extends ea<fb>
+public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   private View emptyView;
   private View footer;
@@ -64,7 +63,7 @@ public class ItemListAdapter extends ea<fb>
    * With no items and an empty view, the list is that one row and the header and footer are not
    * counted. Otherwise the count is, for example, header + 5 items + footer = 7.
    */
-  public int a()
+  public int getItemCount()
   {
     int i = this.items.size();
     if ((i == 0) && (this.emptyView != null))
@@ -73,7 +72,7 @@ public class ItemListAdapter extends ea<fb>
   }
 
   // view types: 0 header, 1 footer, 2 item, 3 empty view
-  public int a(int pos)
+  public int getItemViewType(int pos)
   {
     // This check comes first, so while the empty view shows, every position is type 3.
     if ((this.items.size() == 0) && (this.emptyView != null))
@@ -89,7 +88,7 @@ public class ItemListAdapter extends ea<fb>
    * Header, footer and empty rows wrap the views set on the adapter; only type 2 inflates a
    * layout. Any other type throws.
    */
-  public fb a(ViewGroup parent, int viewType)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     if (viewType == 2)
     {
@@ -117,7 +116,7 @@ public class ItemListAdapter extends ea<fb>
   /**
    * Only item rows are bound. Header, footer and empty rows show their views as set.
    */
-  public void a(fb viewHolder, int position)
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
   {
     ItemViewHolder itemHolder;
     SpuItem spuItem;
@@ -127,20 +126,20 @@ public class ItemListAdapter extends ea<fb>
       spuItem = getItemAt(position);
       ImageUtils.loadImage(itemHolder.image, Uri.parse(spuItem.getImage()), this.imageSize);
       itemHolder.title.setText(String.format("%s ", spuItem.getName()));
-      View itemView = itemHolder.a;
+      View itemView = itemHolder.itemView;
       UiUtils.setYuanSymbolSize(itemView.getContext(), itemHolder.price, FormatUtils.formatYuanMasked(spuItem.getSellPrice(), this.formatFlag));
       // The original price is always formatted with true, whatever formatFlag holds.
       UiUtils.setYuanSymbolSize(itemView.getContext(), itemHolder.oldPrice, FormatUtils.formatYuanMasked(spuItem.getOriginPrice(), true));
       // setFlags replaces the paint's other flags.
       itemHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-      itemHolder.a.setOnClickListener(new ItemClickListener(this, spuItem));
+      itemHolder.itemView.setOnClickListener(new ItemClickListener(this, spuItem));
     }
   }
 
   public void setHeaderView(View view)
   {
     this.header = view;
-    c(0);
+    notifyItemChanged(0);
   }
 
   public void addItems(List<SpuItem> newItems)
@@ -148,7 +147,7 @@ public class ItemListAdapter extends ea<fb>
     int start = headerCount() + this.items.size();
     this.items.addAll(newItems);
     for (int i = 0; i < newItems.size(); i++)
-      c(start + i);
+      notifyItemChanged(start + i);
   }
 
   /**
@@ -164,13 +163,13 @@ public class ItemListAdapter extends ea<fb>
    */
   public void refresh()
   {
-    c(0);
+    notifyItemChanged(0);
   }
 
   public void setFooterView(View view)
   {
     this.footer = view;
-    c(headerCount() + this.items.size());
+    notifyItemChanged(headerCount() + this.items.size());
   }
 
   /**
@@ -179,7 +178,7 @@ public class ItemListAdapter extends ea<fb>
    */
   public boolean isNonItemView(int position)
   {
-    return a(position) != 2;
+    return getItemViewType(position) != 2;
   }
 
 }

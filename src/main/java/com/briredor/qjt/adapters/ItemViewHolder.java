@@ -1,6 +1,6 @@
 package com.briredor.qjt.adapters;
 
-import android.support.v7.widget.fb;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.briredor.qjt.R;
  * Looks up an item row's image, title, price and original-price views once, when the row is
  * created.
  */
-class ItemViewHolder extends fb
+class ItemViewHolder extends RecyclerView.ViewHolder
 {
 	final ItemListAdapter adapter;
 

@@ -2,7 +2,7 @@ package com.briredor.qjt.views;
 
 import android.content.Context;
 import android.os.SystemClock;
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  * Scrolls only while the touch is lower than dragStartThreshold pixels from the top of the view.
  * Above that line, neither intercept nor onTouchEvent takes the event.
  */
-public class QjtRecyclerView extends dt {
+public class QjtRecyclerView extends RecyclerView {
 
     private boolean scrollingEnabled = true;
     private ScrollChangeListener scrollViewListener = null;

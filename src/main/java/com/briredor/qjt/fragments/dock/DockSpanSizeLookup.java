@@ -13,7 +13,7 @@ class DockSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // Special positions take manager.b() spans; every other item takes one of the two columns.
-        return fragment.adapter.isNonItemView(position) ? manager.b() : 1;
+        // Special positions take manager.getSpanCount() spans; every other item takes one of the two columns.
+        return fragment.adapter.isNonItemView(position) ? manager.getSpanCount() : 1;
     }
 }

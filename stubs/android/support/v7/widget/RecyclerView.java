@@ -1,5 +1,5 @@
-// Stand-in for recyclerview-v7 RecyclerView under its obfuscated name android.support.v7.widget.dt: a ScrollView
-// whose column holds the adapter's rows, grouped into lines of span count by the grid's span sizes.
+// Stand-in for recyclerview-v7 RecyclerView, its Adapter and ViewHolder: a ScrollView whose column
+// holds the adapter's rows, grouped into lines of span count by the grid's span sizes.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -9,21 +9,54 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-public class dt extends ScrollView {
+public class RecyclerView extends ScrollView {
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        /** The list showing this adapter, told to lay out its rows again on every change. */
+        RecyclerView owner;
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        /** The stand-in rebuilds every row. */
+        public final void notifyItemChanged(int position) {
+            if (owner != null) {
+                owner.layoutRows();
+            }
+        }
+    }
+
     private final LinearLayout column;
     private GridLayoutManager layoutManager;
-    private ea adapter;
+    private Adapter adapter;
 
-    public dt(Context context) {
+    public RecyclerView(Context context) {
         this(context, null);
     }
 
-    public dt(Context context, AttributeSet attrs) {
+    public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         column = addColumn();
     }
 
-    public dt(Context context, AttributeSet attrs, int defStyle) {
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         column = addColumn();
     }
@@ -44,7 +77,7 @@ public class dt extends ScrollView {
         layoutRows();
     }
 
-    public void setAdapter(ea adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.owner = null;
         }
@@ -69,10 +102,10 @@ public class dt extends ScrollView {
         if (adapter == null || layoutManager == null) {
             return;
         }
-        int spanCount = layoutManager.b();
+        int spanCount = layoutManager.getSpanCount();
         LinearLayout line = null;
         int used = 0;
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int position = 0; position < count; position++) {
             int span = layoutManager.spanSizeOf(position);
             if (line == null || used + span > spanCount) {
@@ -83,9 +116,9 @@ public class dt extends ScrollView {
                         LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 used = 0;
             }
-            fb holder = adapter.a(line, adapter.a(position));
-            adapter.a(holder, position);
-            View itemView = holder.a;
+            ViewHolder holder = adapter.onCreateViewHolder(line, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
+            View itemView = holder.itemView;
             if (itemView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) itemView.getParent()).removeView(itemView);
             }
