@@ -1,5 +1,6 @@
 package com.briredor.qjt.activities;
 
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.briredor.qjt.utils.UiUtils;
@@ -7,7 +8,7 @@ import com.briredor.qjt.utils.UiUtils;
 /**
  * 所有普通界面的基类
  */
-public class BaseActivity extends android.support.v7.a.u {
+public class BaseActivity extends AppCompatActivity {
 
     /** 界面模式：1 表示界面自己处理顶部返回按钮 */
     protected int activityMode;
@@ -22,7 +23,7 @@ public class BaseActivity extends android.support.v7.a.u {
             return;
         }
         if (activityMode == 1) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         } else {
             UiUtils.setupToolbar(this, toolbar.getId());
         }

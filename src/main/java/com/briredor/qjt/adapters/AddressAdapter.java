@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,10 +216,10 @@ public class AddressAdapter
   private class DialogItemClickListener
 		    implements View.OnClickListener
 		  {
-		    s dialog;
+		    AlertDialog dialog;
 		    int position;
 
-		    public DialogItemClickListener(s dialog, int position)
+		    public DialogItemClickListener(AlertDialog dialog, int position)
 		    {
 		      this.dialog = dialog;
 		      this.position = position;
@@ -252,16 +251,16 @@ public class AddressAdapter
    */
   void showDeleteDialog(int position)
   {
-    t builder = new t(this.context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
     View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_confirm, null);
     TextView messageView = (TextView)view.findViewById(R.id.confirm_message_text_view);
     View confirmView = view.findViewById(R.id.confirm_action);
-    builder.b(view);
+    builder.setView(view);
     if (DockDistrictRepository.getDistrictByName(this.addresses.get(position).getAreaCode()) != null)
       messageView.setText("您确认删除这个收货地址吗?");
     else
       messageView.setText(R.string.dialog_confirm_invalid_address);
-    s dialog = builder.b();
+    AlertDialog dialog = builder.create();
     confirmView.setOnClickListener(new DialogItemClickListener(dialog, position));
     dialog.setCancelable(true);
     dialog.setCanceledOnTouchOutside(true);

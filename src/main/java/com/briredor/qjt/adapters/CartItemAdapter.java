@@ -1,8 +1,7 @@
 package com.briredor.qjt.adapters;
 
 import android.content.Context;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,13 +46,13 @@ public class CartItemAdapter extends ArrayAdapter<CartItem>
    */
   final void showDeleteDialog(int position)
   {
-    t builder = new t(this.context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
     View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_confirm, null);
     TextView messageView = (TextView)view.findViewById(R.id.confirm_message_text_view);
     View confirmView = view.findViewById(R.id.confirm_action);
-    builder.b(view);
+    builder.setView(view);
     messageView.setText(this.items.get(position).getProduct().getName());
-    s dialog = builder.b();
+    AlertDialog dialog = builder.create();
     confirmView.setOnClickListener(new CartItemDeleteListener(this, dialog, position));
     dialog.setCancelable(true);
     dialog.setCanceledOnTouchOutside(true);

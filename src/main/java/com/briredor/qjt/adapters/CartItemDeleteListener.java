@@ -1,6 +1,6 @@
 package com.briredor.qjt.adapters;
 
-import android.support.v7.a.s;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.briredor.qjt.fragments.search.PanelFragment;
@@ -9,10 +9,10 @@ import com.briredor.qjt.model.ShoppingCart;
 class CartItemDeleteListener implements View.OnClickListener
 {
   final CartItemAdapter adapter;
-  final s dialog;
+  final AlertDialog dialog;
   final int position;
   
-  CartItemDeleteListener(CartItemAdapter adapter,s dialog,int position)
+  CartItemDeleteListener(CartItemAdapter adapter,AlertDialog dialog,int position)
   {
 	  this.adapter=adapter;
 	  this.dialog=dialog;

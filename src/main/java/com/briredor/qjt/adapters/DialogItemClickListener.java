@@ -1,5 +1,6 @@
 package com.briredor.qjt.adapters;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -8,10 +9,10 @@ import android.view.View;
  */
 class DialogItemClickListener implements View.OnClickListener {
     final AddressAdapter owner;
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
     final int position;
 
-    DialogItemClickListener(AddressAdapter owner, android.support.v7.a.s dialog, int position) {
+    DialogItemClickListener(AddressAdapter owner, AlertDialog dialog, int position) {
         this.owner = owner;
         this.dialog = dialog;
         this.position = position;

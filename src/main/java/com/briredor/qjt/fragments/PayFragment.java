@@ -1,5 +1,6 @@
 package com.briredor.qjt.fragments;
 
+import android.support.v7.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -317,7 +318,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
         confirmUrl = payUrl;
     }
 
-    android.support.v7.a.s payResultDialog;
+    AlertDialog payResultDialog;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -330,11 +331,11 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
      * Needs populateViews to have run, since it reads order and countdownText.
      */
     public void showPayResultDialog() {
-        android.support.v7.a.t builder = new android.support.v7.a.t(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 getActivity());
         final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_layout_pay, null);
-        builder.b(dialogView);
-        payResultDialog = builder.b();
+        builder.setView(dialogView);
+        payResultDialog = builder.create();
         // Status 20 hides the countdown, matching populateViews.
         if (order.getPayStatus() == 20) {
             dialogView.findViewById(R.id.text_countdown).setVisibility(View.GONE);

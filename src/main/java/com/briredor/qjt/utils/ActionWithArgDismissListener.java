@@ -1,5 +1,6 @@
 package com.briredor.qjt.utils;
 
+import android.support.v7.app.AlertDialog;
 import android.app.Activity;
 import android.view.View;
 
@@ -7,13 +8,13 @@ import com.briredor.qjt.navigation.Navigator;
 
 final class ActionWithArgDismissListener implements View.OnClickListener {
 
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
 
     final Activity activity;
 
     final String message;
 
-    ActionWithArgDismissListener(Activity act, String arg, android.support.v7.a.s dialog) {
+    ActionWithArgDismissListener(Activity act, String arg, AlertDialog dialog) {
         this.activity = act;
         message = arg;
         this.dialog = dialog;

@@ -1,11 +1,12 @@
 package com.briredor.qjt.utils;
 
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 final class BackClickListener implements View.OnClickListener {
-    private final android.support.v7.a.u activity;
+    private final AppCompatActivity activity;
 
-    BackClickListener(android.support.v7.a.u activity) {
+    BackClickListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

@@ -1,14 +1,15 @@
 package com.briredor.qjt.utils;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class ChainedDismissListener implements View.OnClickListener {
 
     final View.OnClickListener listener;
 
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
 
-    ChainedDismissListener(View.OnClickListener listener, android.support.v7.a.s dialog) {
+    ChainedDismissListener(View.OnClickListener listener, AlertDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

@@ -1,5 +1,6 @@
 package com.briredor.qjt.utils;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -7,9 +8,9 @@ import android.view.View;
  */
 final class CloseDialogListener implements View.OnClickListener {
 
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
 
-    CloseDialogListener(android.support.v7.a.s dialog) {
+    CloseDialogListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

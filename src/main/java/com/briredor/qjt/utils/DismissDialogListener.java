@@ -1,5 +1,6 @@
 package com.briredor.qjt.utils;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -7,9 +8,9 @@ import android.view.View;
  */
 final class DismissDialogListener implements View.OnClickListener {
 
-    final android.support.v7.a.s dialog;
+    final AlertDialog dialog;
 
-    DismissDialogListener(android.support.v7.a.s dialog) {
+    DismissDialogListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

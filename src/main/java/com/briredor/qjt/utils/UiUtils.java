@@ -1,5 +1,7 @@
 package com.briredor.qjt.utils;
 
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -36,13 +38,13 @@ public final class UiUtils {
      */
     private static Toast toast;
 
-    public static void setupToolbar(android.support.v7.a.u activity) {
+    public static void setupToolbar(AppCompatActivity activity) {
         setupToolbar(activity, R.id.tool_bar);
     }
 
-    public static void setupToolbar(android.support.v7.a.u activity, int toolbarId) {
+    public static void setupToolbar(AppCompatActivity activity, int toolbarId) {
         Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
-        activity.a(toolbar);
+        activity.setSupportActionBar(toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.mipmap.arrow_left);
             // The navigation icon finishes the activity.
@@ -84,10 +86,10 @@ public final class UiUtils {
     }
 
     public static void showMessageDialog(Activity context, String message) {
-        android.support.v7.a.t build = new android.support.v7.a.t(context);
+        AlertDialog.Builder build = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.message_dialog, null);
-        final android.support.v7.a.s dialog = build.b(view).b();
+        final AlertDialog dialog = build.setView(view).create();
         View closeButton = view.findViewById(R.id.close_button);
         View goButton = view.findViewById(R.id.go_button);
         closeButton.setOnClickListener(new CloseDialogListener(dialog));
@@ -195,16 +197,16 @@ public final class UiUtils {
     }
 
     public static Dialog showConfirmDialog(Context context, String text, View.OnClickListener buttonListener) {
-        android.support.v7.a.t builder = new android.support.v7.a.t(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_login, null);
         View layoutConfirm = view.findViewById(R.id.layoutConfirm);
         View btnCancel = view.findViewById(R.id.btnCancel);
         TextView tvDesc = (TextView) view.findViewById(R.id.tvDesc);
-        builder.b(view);
+        builder.setView(view);
         tvDesc.setText(text);
         // The dialog is returned without being shown; the caller must call show().
-        final android.support.v7.a.s dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         btnCancel.setOnClickListener(new DismissDialogListener(dialog));
         // findViewById checks the view itself first, so this resolves to layoutConfirm.
         layoutConfirm.findViewById(R.id.layoutConfirm).setOnClickListener(new ChainedDismissListener(buttonListener, dialog));
@@ -221,9 +223,9 @@ public final class UiUtils {
     }
 
     public static Dialog createCustomDialog(Context context, boolean cancelable) {
-        android.support.v7.a.t builder = new android.support.v7.a.t(new android.support.v7.view.e(context, R.style.DialogTransparentTheme));
-        builder.a(R.layout.dialog_loading).a(cancelable);
-        Dialog dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper(context, R.style.DialogTransparentTheme));
+        builder.setView(R.layout.dialog_loading).setCancelable(cancelable);
+        Dialog dialog = builder.create();
         // A transparent window background leaves only the layout's own content visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This dialog is already showing when returned, unlike the one from showConfirmDialog.

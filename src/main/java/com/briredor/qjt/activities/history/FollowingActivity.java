@@ -1,13 +1,13 @@
 package com.briredor.qjt.activities.history;
 
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 
 import com.briredor.qjt.R;
 import com.briredor.qjt.fragments.items2.FollowedItemsFragment;
 import com.briredor.qjt.utils.UiUtils;
 
-public class FollowingActivity extends u {
+public class FollowingActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.items;
 
-import android.support.v7.a.s;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -10,9 +10,9 @@ import android.view.View;
 class DeleteClickListener implements View.OnClickListener {
     final ItemListFragment listFragment;
     final int position;
-    final s dialog;
+    final AlertDialog dialog;
 
-    DeleteClickListener(ItemListFragment listFragment, int position, s dialog) {
+    DeleteClickListener(ItemListFragment listFragment, int position, AlertDialog dialog) {
         this.listFragment = listFragment;
         this.position = position;
         this.dialog = dialog;

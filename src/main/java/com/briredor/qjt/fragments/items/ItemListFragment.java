@@ -6,9 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
-import android.support.v7.a.u;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,14 +158,14 @@ public class ItemListFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void showItemMenu(final int position, final DockItem item) {
-        final t builder = new t(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_item_delete, null);
         final TextView title = (TextView) dialogView.findViewById(R.id.item_name);
         final View action = dialogView.findViewById(R.id.action_delete);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         title.setText(item.getName());
-        final s dialog = builder.b();
+        final AlertDialog dialog = builder.create();
 
         // The listener keeps the position captured now and deletes that index when pressed.
         action.setOnClickListener(new DeleteClickListener(this, position, dialog));
@@ -192,7 +191,7 @@ public class ItemListFragment extends BaseFragment implements View.OnClickListen
 
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
 
-        ((u)getActivity()).a(toolbar);
+        ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
         ImageView backButton = (ImageView) view.findViewById(R.id.btn_back);
         // The back button is shown only when the arguments ask for it.
         if (getArguments() != null && getArguments().getBoolean("extra_need_back_button")) {

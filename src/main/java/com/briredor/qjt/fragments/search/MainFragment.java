@@ -3,7 +3,7 @@ package com.briredor.qjt.fragments.search;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         View rootView = inflater.inflate(R.layout.fragment_shortcut, container, false);
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        ((u) getActivity()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         rootView.findViewById(R.id.search_view).setOnClickListener(this);
         rootView.findViewById(R.id.customer_service).setOnClickListener(this);
         itemFragment = CategoryListFragment.newInstance(false);

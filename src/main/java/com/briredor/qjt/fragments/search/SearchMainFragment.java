@@ -1,5 +1,6 @@
 package com.briredor.qjt.fragments.search;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -72,7 +73,7 @@ public class SearchMainFragment extends BaseFragment implements View.OnClickList
         setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_search_main, container, false);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((android.support.v7.a.u) getActivity()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         view.findViewById(R.id.search_button).setOnClickListener(this);
         view.findViewById(R.id.online_service).setOnClickListener(this);
         productListFragment = CategoryListFragment.newInstance(true);

@@ -1,6 +1,6 @@
 package com.briredor.qjt.fragments.settings;
 
-import android.support.v7.a.s;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -9,9 +9,9 @@ import android.view.View;
 class DismissDialogListener implements View.OnClickListener {
 
   final SettingsFragment fragment;
-  final s dialog;
+  final AlertDialog dialog;
 
-  DismissDialogListener(SettingsFragment fragment, s dialog) {
+  DismissDialogListener(SettingsFragment fragment, AlertDialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }

@@ -7,8 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -235,11 +234,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
    * dismisses it; confirm also logs out.
    */
   public void showLogoutDialog() {
-    t builder = new t(getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     View alertDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_logout, null);
-    builder.b(alertDialogView);
+    builder.setView(alertDialogView);
 
-    s alertDialog = builder.b();
+    AlertDialog alertDialog = builder.create();
     alertDialogView.findViewById(R.id.button_cancel).setOnClickListener(
         new DismissDialogListener(this, alertDialog));
 
