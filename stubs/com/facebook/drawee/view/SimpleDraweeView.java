@@ -14,7 +14,10 @@ import android.util.Log;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import com.facebook.drawee.d.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
 import java.io.FileInputStream;
@@ -40,8 +43,8 @@ public class SimpleDraweeView extends ImageView {
                 }
             };
 
-    private com.facebook.drawee.b.a_2 controller;
-    private com.facebook.drawee.d.a_2 hierarchy;
+    private AbstractDraweeController controller;
+    private GenericDraweeHierarchy hierarchy;
     private int generation;
 
     public SimpleDraweeView(Context context) {
@@ -58,26 +61,26 @@ public class SimpleDraweeView extends ImageView {
 
     @Override
     public void setImageURI(Uri uri) {
-        setController(com.facebook.drawee.backends.pipeline.a_2.a().a(controller).a(uri).j());
+        setController(Fresco.newDraweeControllerBuilder().setOldController(controller).setUri(uri).build());
     }
 
-    public com.facebook.drawee.b.a_2 getController() {
+    public AbstractDraweeController getController() {
         return controller;
     }
 
-    public void setController(com.facebook.drawee.b.a_2 draweeController) {
+    public void setController(AbstractDraweeController draweeController) {
         controller = draweeController;
         load();
     }
 
-    public com.facebook.drawee.d.a_2 getHierarchy() {
+    public GenericDraweeHierarchy getHierarchy() {
         if (hierarchy == null) {
-            setHierarchy(new b_2(getResources()).t());
+            setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).build());
         }
         return hierarchy;
     }
 
-    public void setHierarchy(com.facebook.drawee.d.a_2 draweeHierarchy) {
+    public void setHierarchy(GenericDraweeHierarchy draweeHierarchy) {
         hierarchy = draweeHierarchy;
         hierarchy.attach(this);
     }
@@ -85,7 +88,7 @@ public class SimpleDraweeView extends ImageView {
     private void load() {
         final int request = ++generation;
         getHierarchy().reset();
-        final com.facebook.drawee.b.a_2 c = controller;
+        final AbstractDraweeController c = controller;
         if (c == null || c.request == null || c.request.getSourceUri() == null) {
             return;
         }
@@ -127,7 +130,7 @@ public class SimpleDraweeView extends ImageView {
     }
 
     /** res://package/id or res:id; an encoded (possibly animated) image is decoded when autoplay is on. */
-    private void showResource(com.facebook.drawee.b.a_2 c, Uri uri) {
+    private void showResource(AbstractDraweeController c, Uri uri) {
         String last = uri.getLastPathSegment();
         int id;
         try {
@@ -151,14 +154,14 @@ public class SimpleDraweeView extends ImageView {
         }
     }
 
-    private void show(com.facebook.drawee.b.a_2 c, Drawable drawable) {
+    private void show(AbstractDraweeController c, Drawable drawable) {
         getHierarchy().setImage(drawable);
         Animatable animatable = drawable instanceof Animatable ? (Animatable) drawable : null;
         if (animatable != null && c.autoPlayAnimations) {
             animatable.start();
         }
         if (c.listener != null) {
-            c.listener.a(c.id, null, animatable);
+            c.listener.onFinalImageSet(c.id, null, animatable);
         }
     }
 

@@ -1,8 +1,19 @@
-// Stand-in for Fresco's Fresco entry point (real name).
+// Stand-in for Fresco's Fresco entry point.
 package com.facebook.drawee.backends.pipeline;
 
+import android.content.Context;
+
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+
 public class Fresco {
-    public static d_2 newDraweeControllerBuilder() {
-        return new d_2();
+    private static ImagePipelineConfig config;
+
+    /** Keeps the pipeline config. */
+    public static void initialize(Context context, ImagePipelineConfig imagePipelineConfig) {
+        config = imagePipelineConfig;
+    }
+
+    public static PipelineDraweeControllerBuilder newDraweeControllerBuilder() {
+        return new PipelineDraweeControllerBuilder();
     }
 }

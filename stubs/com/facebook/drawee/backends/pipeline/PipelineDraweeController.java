@@ -1,12 +1,13 @@
 // Stand-in for Fresco's PipelineDraweeController.
 package com.facebook.drawee.backends.pipeline;
 
-import com.facebook.drawee.b.g;
-import com.facebook.imagepipeline.g.f;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 
-public class PipelineDraweeController extends b_2 {
-    PipelineDraweeController(String id, ImageRequest request, boolean autoPlayAnimations, g<? super f> listener) {
+public class PipelineDraweeController extends AbstractDraweeController {
+    PipelineDraweeController(String id, ImageRequest request, boolean autoPlayAnimations, BaseControllerListener<? super ImageInfo> listener) {
         super(id, request, autoPlayAnimations, listener);
     }
 }

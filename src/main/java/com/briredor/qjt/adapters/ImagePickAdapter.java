@@ -10,7 +10,12 @@ import android.widget.AbsListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.ToggleButton;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.ImagePickActivity;
 import com.briredor.qjt.utils.UiUtils;
@@ -69,13 +74,12 @@ public class ImagePickAdapter extends SimpleCursorAdapter
     if ((cursor != null) && (cursor.moveToPosition(position)))
     {
       path = cursor.getString(cursor.getColumnIndex("_data"));
-      com.facebook.imagepipeline.k.a_2 request =
-    		  com.facebook.imagepipeline.k.d_2.a(Uri.fromFile(new File(path)))
-    		    .a(new com.facebook.imagepipeline.c.d_2(thumbSize, thumbSize)).l();
-      com.facebook.drawee.backends.pipeline.b_2 controller = (com.facebook.drawee.backends.pipeline.b_2)
-    		    ((com.facebook.drawee.backends.pipeline.d_2) ((com.facebook.drawee.backends.pipeline.d_2)
-    		    	com.facebook.drawee.backends.pipeline.a_2.a().a(holder.image.getController()))
-    		    	.b(request)).j();
+      ImageRequest request =
+    		  ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(new File(path)))
+    		    .setResizeOptions(new ResizeOptions(thumbSize, thumbSize)).build();
+      PipelineDraweeController controller = (PipelineDraweeController)
+    		    Fresco.newDraweeControllerBuilder().setOldController(holder.image.getController())
+    		    	.setImageRequest(request).build();
       holder.image.setController(controller);
     }
     holder.checkBox.setVisibility(getActivity().isSingleChoice() ? View.GONE : View.VISIBLE);

@@ -7,6 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.samples.zoomable.ZoomableDraweeView;
 import com.briredor.qjt.R;
 
@@ -43,10 +48,10 @@ public class ZoomableImagePagerAdapter extends PagerAdapter {
         // A null or empty URL still produces a page. Only a non-empty URL gets the tap-to-finish
         // listener.
         String imageUrl = imageUrls.get(position);
-        com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a().a(imageUrl).j();
-        com.facebook.drawee.d.a_2 hierarchy = new com.facebook.drawee.d.b_2(context.getResources())
-                .e(com.facebook.drawee.c.t.c)
-                .t();
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(imageUrl).build();
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                .build();
         imageView.setController(controller);
         imageView.setHierarchy(hierarchy);
         if (!TextUtils.isEmpty(imageUrl)) {

@@ -2,9 +2,11 @@ package com.briredor.qjt.utils;
 
 import android.content.Context;
 
+import com.facebook.common.internal.Supplier;
+
 import java.io.File;
 
-final class CacheDirSupplier implements com.facebook.common.d.m {
+final class CacheDirSupplier implements Supplier {
     private final Context context;
 
     CacheDirSupplier(Context context) {
@@ -12,7 +14,7 @@ final class CacheDirSupplier implements com.facebook.common.d.m {
     }
 
     @Override
-    public File b() {
+    public File get() {
         // The system may clear this directory when storage is low.
         return context.getCacheDir();
     }

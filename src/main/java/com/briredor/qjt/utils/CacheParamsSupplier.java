@@ -1,11 +1,14 @@
 package com.briredor.qjt.utils;
 
-final class CacheParamsSupplier implements com.facebook.common.d.m {
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+
+final class CacheParamsSupplier implements Supplier {
     @Override
-    public com.facebook.imagepipeline.b.ac b() {
+    public MemoryCacheParams get() {
         // 41943040 is 40 × 1024 × 1024, 10485760 is 10 × 1024 × 1024, and 20971520 is 20 × 1024 ×
         // 1024.
-        return new com.facebook.imagepipeline.b.ac(
+        return new MemoryCacheParams(
                 41943040,
                 100,
                 10485760,

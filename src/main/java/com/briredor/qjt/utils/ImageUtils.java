@@ -10,7 +10,15 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.briredor.qjt.R;
 
 import java.io.ByteArrayOutputStream;
@@ -104,28 +112,28 @@ public final class ImageUtils
 
         // 100L * 1024 * 1024 is 104,857,600 bytes, 30L * 1024 * 1024 is 31,457,280, and 10L * 1024
         // * 1024 is 10,485,760.
-        com.facebook.b.b.l diskCacheConfig = com.facebook.b.b.l.a(context)
-                .a(cacheDirSupplier)
-                .a("images")
-                .a(100L * 1024 * 1024)
-                .b(10L * 1024 * 1024)
-                .c(0L)
-                .a();
+        DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
+                .setBaseDirectoryPathSupplier(cacheDirSupplier)
+                .setBaseDirectoryName("images")
+                .setMaxCacheSize(100L * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(10L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(0L)
+                .build();
 
-        com.facebook.b.b.l smallDiskCacheConfig = com.facebook.b.b.l.a(context)
-                .a(cacheDirSupplier)
-                .a("thumbs")
-                .a(30L * 1024 * 1024)
-                .b(10L * 1024 * 1024)
-                .c(0L)
-                .a();
+        DiskCacheConfig smallDiskCacheConfig = DiskCacheConfig.newBuilder(context)
+                .setBaseDirectoryPathSupplier(cacheDirSupplier)
+                .setBaseDirectoryName("thumbs")
+                .setMaxCacheSize(30L * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(10L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(0L)
+                .build();
 
-        com.facebook.imagepipeline.d.h config = com.facebook.imagepipeline.d.h.a(context)
-                .a(cacheParamsSupplier)
-                .a(diskCacheConfig)
-                .b(smallDiskCacheConfig)
-                .b();
-        com.facebook.drawee.backends.pipeline.a_2.a(context, config);
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(context)
+                .setBitmapMemoryCacheParamsSupplier(cacheParamsSupplier)
+                .setMainDiskCacheConfig(diskCacheConfig)
+                .setSmallImageDiskCacheConfig(smallDiskCacheConfig)
+                .build();
+        Fresco.initialize(context, config);
     }
 
     /**
@@ -136,16 +144,16 @@ public final class ImageUtils
     }
 
     public static void loadImage(SimpleDraweeView draweeView, Uri uri, int width, int height) {
-        com.facebook.imagepipeline.k.a_2 request = com.facebook.imagepipeline.k.d_2.a(uri)
-                .a(new com.facebook.imagepipeline.c.d_2(width, height))
-                .l();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(new ResizeOptions(width, height))
+                .build();
         applyImageRequest(draweeView, request);
     }
 
-    private static void applyImageRequest(SimpleDraweeView draweeView, com.facebook.imagepipeline.k.a_2 request) {
-        com.facebook.drawee.backends.pipeline.d_2 controllerBuilder = (com.facebook.drawee.backends.pipeline.d_2) com.facebook.drawee.backends.pipeline.a_2.a()
-                .a(draweeView.getController());
-        com.facebook.drawee.backends.pipeline.b_2 controller = (com.facebook.drawee.backends.pipeline.b_2) ((com.facebook.drawee.backends.pipeline.d_2) controllerBuilder.b(request)).j();
+    private static void applyImageRequest(SimpleDraweeView draweeView, ImageRequest request) {
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
+                .setOldController(draweeView.getController());
+        PipelineDraweeController controller = (PipelineDraweeController) controllerBuilder.setImageRequest(request).build();
         draweeView.setController(controller);
     }
 

@@ -2,10 +2,13 @@ package com.briredor.qjt.views;
 
 import android.graphics.drawable.Animatable;
 
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+
 /**
  * Only an animated image is started; a still image leaves the arrow visible.
  */
-class ImageLoadListener extends com.facebook.drawee.b.g<com.facebook.imagepipeline.g.f> {
+class ImageLoadListener extends BaseControllerListener<ImageInfo> {
     final QjtPtrFrameLayout frameLayout;
 
     ImageLoadListener(QjtPtrFrameLayout frameLayout) {
@@ -13,7 +16,7 @@ class ImageLoadListener extends com.facebook.drawee.b.g<com.facebook.imagepipeli
     }
 
     @Override
-    public void a(String id, com.facebook.imagepipeline.g.f imageInfo, Animatable anim) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
         if (anim != null) {
             anim.start();
             // The arrow is hidden half a second after the animation starts.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.briredor.qjt.R;
 
@@ -70,11 +72,11 @@ public class QjtPtrFrameLayout extends PtrFrameLayout {
                     .build();
 
             // The listener starts the animation once it has loaded.
-            com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                    .a(uri)
-                    .a(true)
-                    .a(imageLoadListener)
-                    .j();
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setUri(uri)
+                    .setAutoPlayAnimations(true)
+                    .setControllerListener(imageLoadListener)
+                    .build();
 
             animationView.setController(controller);
         }

@@ -22,7 +22,7 @@ class CaptchaLoadListener implements Response.Listener<JSONObject> {
         this.fragment.captchaImage.clearAnimation();
         ApiResponse loginResponse = new ApiResponse(response);
         if (loginResponse.isSuccess()) {
-            this.fragment.captchaHierarchy.a(2131493065);
+            this.fragment.captchaHierarchy.setPlaceholderImage(2131493065);
             JSONObject responseData = loginResponse.getData();
             this.fragment.captchaKey = responseData.optString("key");
             this.fragment.captchaText = responseData.optString("captcha");

@@ -12,6 +12,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.briredor.qjt.activities.loginflow.PhoneAvailabilityActivity;
 import com.briredor.qjt.activities.loginflow.ResetPasswordStepOneActivity;
@@ -33,7 +34,7 @@ public class LoginFragment extends ToolbarFragment implements View.OnClickListen
     SimpleDraweeView captchaImage;
     String captchaKey;
     String captchaText;
-    com.facebook.drawee.d.a_2 captchaHierarchy;
+    GenericDraweeHierarchy captchaHierarchy;
     int failCount = 0;
 
     final void requestCaptcha(String phone) {

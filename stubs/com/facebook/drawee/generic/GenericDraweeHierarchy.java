@@ -1,24 +1,24 @@
-// Stand-in for Fresco's GenericDraweeHierarchy (obfuscated com.facebook.drawee.d.a): placeholder and scale type of a drawee view.
-package com.facebook.drawee.d;
+// Stand-in for Fresco's GenericDraweeHierarchy: placeholder and scale type of a drawee view.
+package com.facebook.drawee.generic;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class a_2 {
+public class GenericDraweeHierarchy {
     private final Resources resources;
     private final ImageView.ScaleType actualImageScaleType;
     private Drawable placeholder;
     private ImageView view;
     private boolean hasImage;
 
-    a_2(Resources resources, ImageView.ScaleType actualImageScaleType) {
+    GenericDraweeHierarchy(Resources resources, ImageView.ScaleType actualImageScaleType) {
         this.resources = resources;
         this.actualImageScaleType = actualImageScaleType;
     }
 
-    /** setPlaceholderImage(int): shown until an image is set. */
-    public void a(int resourceId) {
+    /** The placeholder is shown until an image is set. */
+    public void setPlaceholderImage(int resourceId) {
         placeholder = resources.getDrawable(resourceId, null);
         if (view != null && !hasImage) {
             view.setImageDrawable(placeholder);

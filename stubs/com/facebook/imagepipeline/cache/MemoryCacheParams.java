@@ -1,15 +1,15 @@
-// Stand-in for Fresco's MemoryCacheParams (obfuscated com.facebook.imagepipeline.b.ac): holds the memory cache limits.
-package com.facebook.imagepipeline.b;
+// Stand-in for Fresco's MemoryCacheParams: holds the memory cache limits.
+package com.facebook.imagepipeline.cache;
 
-public class ac {
+public class MemoryCacheParams {
     private final int maxCacheSize;
     private final int maxCacheEntries;
     private final int maxEvictionQueueSize;
     private final int maxEvictionQueueEntries;
     private final int maxCacheEntrySize;
 
-    public ac(int maxCacheSize, int maxCacheEntries, int maxEvictionQueueSize, int maxEvictionQueueEntries,
-              int maxCacheEntrySize) {
+    public MemoryCacheParams(int maxCacheSize, int maxCacheEntries, int maxEvictionQueueSize, int maxEvictionQueueEntries,
+                             int maxCacheEntrySize) {
         this.maxCacheSize = maxCacheSize;
         this.maxCacheEntries = maxCacheEntries;
         this.maxEvictionQueueSize = maxEvictionQueueSize;

@@ -1,20 +1,20 @@
-// Stand-in for Fresco's DiskCacheConfig (obfuscated com.facebook.b.b.l): holds the disk cache settings.
-package com.facebook.b.b;
+// Stand-in for Fresco's DiskCacheConfig: holds the disk cache settings.
+package com.facebook.cache.disk;
 
 import android.content.Context;
 
-import com.facebook.common.d.m;
+import com.facebook.common.internal.Supplier;
 
 import java.io.File;
 
-public class l {
-    private final m<File> baseDirectoryPathSupplier;
+public class DiskCacheConfig {
+    private final Supplier<File> baseDirectoryPathSupplier;
     private final String baseDirectoryName;
     private final long maxCacheSize;
     private final long maxCacheSizeOnLowDiskSpace;
     private final long maxCacheSizeOnVeryLowDiskSpace;
 
-    private l(Builder builder) {
+    private DiskCacheConfig(Builder builder) {
         baseDirectoryPathSupplier = builder.baseDirectoryPathSupplier;
         baseDirectoryName = builder.baseDirectoryName;
         maxCacheSize = builder.maxCacheSize;
@@ -22,51 +22,44 @@ public class l {
         maxCacheSizeOnVeryLowDiskSpace = builder.maxCacheSizeOnVeryLowDiskSpace;
     }
 
-    /** newBuilder */
-    public static Builder a(Context context) {
+    public static Builder newBuilder(Context context) {
         return new Builder();
     }
 
     public static final class Builder {
-        private m<File> baseDirectoryPathSupplier;
+        private Supplier<File> baseDirectoryPathSupplier;
         private String baseDirectoryName;
         private long maxCacheSize;
         private long maxCacheSizeOnLowDiskSpace;
         private long maxCacheSizeOnVeryLowDiskSpace;
 
-        /** setBaseDirectoryPathSupplier */
-        public Builder a(m<File> supplier) {
+        public Builder setBaseDirectoryPathSupplier(Supplier<File> supplier) {
             baseDirectoryPathSupplier = supplier;
             return this;
         }
 
-        /** setBaseDirectoryName */
-        public Builder a(String name) {
+        public Builder setBaseDirectoryName(String name) {
             baseDirectoryName = name;
             return this;
         }
 
-        /** setMaxCacheSize */
-        public Builder a(long bytes) {
+        public Builder setMaxCacheSize(long bytes) {
             maxCacheSize = bytes;
             return this;
         }
 
-        /** setMaxCacheSizeOnLowDiskSpace */
-        public Builder b(long bytes) {
+        public Builder setMaxCacheSizeOnLowDiskSpace(long bytes) {
             maxCacheSizeOnLowDiskSpace = bytes;
             return this;
         }
 
-        /** setMaxCacheSizeOnVeryLowDiskSpace */
-        public Builder c(long bytes) {
+        public Builder setMaxCacheSizeOnVeryLowDiskSpace(long bytes) {
             maxCacheSizeOnVeryLowDiskSpace = bytes;
             return this;
         }
 
-        /** build */
-        public l a() {
-            return new l(this);
+        public DiskCacheConfig build() {
+            return new DiskCacheConfig(this);
         }
     }
 }
