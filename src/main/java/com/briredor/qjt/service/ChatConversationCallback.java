@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Both overrides are empty, so conversation data and error codes received here are dropped.
  */
-class ChatConversationCallback implements com.meiqia.core.d.b_2 {
+class ChatConversationCallback implements com.meiqia.core.callback.OnClientOnlineCallback {
 
     final CustomerServiceManager owner;
 
@@ -15,10 +15,10 @@ class ChatConversationCallback implements com.meiqia.core.d.b_2 {
     }
 
     @Override
-    public void a(com.meiqia.core.c.a_2 info, String conversationId, List<com.meiqia.core.c.e> messagesList) {
+    public void onSuccess(com.meiqia.core.bean.MQAgent info, String conversationId, List<com.meiqia.core.bean.MQMessage> messagesList) {
     }
 
     @Override
-    public void a(int code, String message) {
+    public void onFailure(int code, String message) {
     }
 }

@@ -3,7 +3,7 @@ package com.briredor.qjt.service;
 /**
  * Both handlers are empty, so errors reported here are not shown anywhere.
  */
-class ChatErrorCallback implements com.meiqia.core.d.d_2 {
+class ChatErrorCallback implements com.meiqia.core.callback.SimpleCallback {
 
     final CustomerServiceManager owner;
 
@@ -13,12 +13,12 @@ class ChatErrorCallback implements com.meiqia.core.d.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void a(int code, String message) {
+    public void onFailure(int code, String message) {
 
     }
 }

@@ -1,11 +1,11 @@
 package com.briredor.qjt.service;
 
-import com.meiqia.core.d.i;
+import com.meiqia.core.callback.OnInitCallback;
 
 /**
  * Both methods ignore their arguments, so init success and failure change nothing here.
  */
-class ChatInitCallback implements i {
+class ChatInitCallback implements OnInitCallback {
 
     final CustomerServiceManager owner;
 
@@ -15,10 +15,10 @@ class ChatInitCallback implements i {
     }
 
     @Override
-    public void a(String clientId) {
+    public void onSuccess(String clientId) {
     }
 
     @Override
-    public void a(int code, String message) {
+    public void onFailure(int code, String message) {
     }
 }

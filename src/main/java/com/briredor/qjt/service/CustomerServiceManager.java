@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
-import com.meiqia.meiqiasdk.h.n;
+import com.meiqia.meiqiasdk.util.MQConfig;
 import com.briredor.qjt.QjtApplication;
 
 /**
@@ -16,7 +16,7 @@ public class CustomerServiceManager {
 
     private Context context;
 
-    private com.meiqia.core.a_2 mqManager;
+    private com.meiqia.core.MQManager mqManager;
 
     private CustomerServiceManager() {
         this.context = QjtApplication.getContext();
@@ -38,8 +38,8 @@ public class CustomerServiceManager {
      * callback is registered on every call.
      */
     public void openConversation(String clientId) {
-        mqManager.a(new ChatErrorCallback(this));
-        mqManager.a(null, clientId);
+        mqManager.refreshEnterpriseConfig(new ChatErrorCallback(this));
+        mqManager.setCurrentClient(clientId, null);
         Intent intent = new Intent(context, MQConversationActivity.class);
         // Needed because context is the application context, not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -47,8 +47,8 @@ public class CustomerServiceManager {
     }
 
     public void init() {
-        n.a(context, "YOUR_MEIQIA_APP_KEY", new ChatInitCallback(this));
-        mqManager = com.meiqia.core.a_2.a(context);
-        mqManager.a(new ChatConversationCallback(this));
+        MQConfig.init(context, "YOUR_MEIQIA_APP_KEY", new ChatInitCallback(this));
+        mqManager = com.meiqia.core.MQManager.getInstance(context);
+        mqManager.setCurrentClientOnline(new ChatConversationCallback(this));
     }
 }
