@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bigkoo.convenientbanner.b.a_2;
-import com.bigkoo.convenientbanner.b.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class ConvenientBanner<T> extends FrameLayout {
     private final ViewPager pager;
     private final List<T> pages = new ArrayList<>();
-    private a_2 holderCreator;
+    private CBViewHolderCreator holderCreator;
     private int current;
     private long turningInterval;
     private final Runnable turn = new Runnable() {
@@ -57,7 +57,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** One page per item; each page's view comes from a new holder of the creator. */
-    public ConvenientBanner<T> setPages(a_2 creator, List<T> data) {
+    public ConvenientBanner<T> setPages(CBViewHolderCreator creator, List<T> data) {
         holderCreator = creator;
         pages.clear();
         if (data != null) {
@@ -73,9 +73,9 @@ public class ConvenientBanner<T> extends FrameLayout {
             @Override
             @SuppressWarnings("unchecked")
             public Object instantiateItem(ViewGroup container, int position) {
-                b_2<T> holder = (b_2<T>) holderCreator.a();
-                View view = holder.a(getContext());
-                holder.a(getContext(), position, pages.get(position));
+                Holder<T> holder = (Holder<T>) holderCreator.createHolder();
+                View view = holder.createView(getContext());
+                holder.UpdateUI(getContext(), position, pages.get(position));
                 container.addView(view);
                 return view;
             }

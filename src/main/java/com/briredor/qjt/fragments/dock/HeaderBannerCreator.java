@@ -1,8 +1,8 @@
 package com.briredor.qjt.fragments.dock;
 
-import com.bigkoo.convenientbanner.b.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
-class HeaderBannerCreator implements a_2 {
+class HeaderBannerCreator implements CBViewHolderCreator {
     final HomeHeader header;
 
     HeaderBannerCreator(HomeHeader header) {
@@ -10,7 +10,7 @@ class HeaderBannerCreator implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object createHolder() {
         return new HeaderBannerHolder(header);
     }
 }

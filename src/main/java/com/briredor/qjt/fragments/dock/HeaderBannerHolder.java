@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.b.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.briredor.qjt.activities.WebViewActivity;
 import com.briredor.qjt.model.Banner;
@@ -17,7 +17,7 @@ import com.briredor.qjt.utils.UiUtils;
 /**
  * One banner page: the image at screen width; a tap opens the banner's page, if it has one.
  */
-class HeaderBannerHolder implements b_2<Banner>, View.OnClickListener {
+class HeaderBannerHolder implements Holder<Banner>, View.OnClickListener {
     final HomeHeader header;
     private SimpleDraweeView imageView;
     private Banner banner;
@@ -27,7 +27,7 @@ class HeaderBannerHolder implements b_2<Banner>, View.OnClickListener {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new SimpleDraweeView(header.activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setOnClickListener(this);
@@ -35,7 +35,7 @@ class HeaderBannerHolder implements b_2<Banner>, View.OnClickListener {
     }
 
     @Override
-    public void a(Context context, int position, Banner data) {
+    public void UpdateUI(Context context, int position, Banner data) {
         banner = data;
         ImageUtils.loadImage(imageView, Uri.parse(data.getImage()), UiUtils.getScreenWidth(header.activity));
     }

@@ -5,17 +5,17 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.b.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.briredor.qjt.R;
 import com.briredor.qjt.utils.ImageUtils;
 import com.briredor.qjt.utils.UiUtils;
 
 /**
- * Each holder keeps a single image view. a(Context) must run before a(Context, int, String) on the
- * same holder, or imageView is still null.
+ * Each holder keeps a single image view. createView must run before UpdateUI on the same holder, or
+ * imageView is still null.
  */
-public class BannerImageHolder implements b_2<String> {
+public class BannerImageHolder implements Holder<String> {
 
     private SimpleDraweeView imageView;
     final ProductDetailFragment fragment;
@@ -25,7 +25,7 @@ public class BannerImageHolder implements b_2<String> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // The view is built with the fragment's activity, not the context passed in.
         imageView = new SimpleDraweeView(fragment.getActivity());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -36,7 +36,7 @@ public class BannerImageHolder implements b_2<String> {
     }
 
     @Override
-    public void a(Context context, int position, String data) {
+    public void UpdateUI(Context context, int position, String data) {
         imageView.setTag(position);
         // data must parse as a URI. The image is requested at screen width.
         ImageUtils.loadImage(imageView, Uri.parse(data), UiUtils.getScreenWidth(fragment.getActivity()));
