@@ -17,15 +17,15 @@ public class PtrFrameLayout extends ViewGroup {
     static final byte STATUS_LOADING = 3;
     static final byte STATUS_COMPLETE = 4;
 
-    private final List<g> uiHandlers = new ArrayList<>();
-    private final in.srain.cube.views.ptr.a.a_2 indicator = new in.srain.cube.views.ptr.a.a_2() {
+    private final List<PtrUIHandler> uiHandlers = new ArrayList<>();
+    private final in.srain.cube.views.ptr.indicator.PtrIndicator indicator = new in.srain.cube.views.ptr.indicator.PtrIndicator() {
         @Override
-        public int k() {
+        public int getCurrentPosY() {
             return position;
         }
 
         @Override
-        public int l() {
+        public int getOffsetToRefresh() {
             return offsetToRefresh();
         }
     };
@@ -63,8 +63,7 @@ public class PtrFrameLayout extends ViewGroup {
         this.ptrHandler = ptrHandler;
     }
 
-    /** addPtrUIHandler */
-    public void a(g uiHandler) {
+    public void addPtrUIHandler(PtrUIHandler uiHandler) {
         if (!uiHandlers.contains(uiHandler)) {
             uiHandlers.add(uiHandler);
         }
@@ -95,19 +94,18 @@ public class PtrFrameLayout extends ViewGroup {
         keepHeaderWhenRefresh = keep;
     }
 
-    /** isRefreshing */
-    public boolean c() {
+    public boolean isRefreshing() {
         return status == STATUS_LOADING;
     }
 
-    /** refreshComplete: closes the header, then resets. */
-    public void d() {
+    /** Closes the header, then resets. */
+    public void refreshComplete() {
         if (status != STATUS_LOADING) {
             return;
         }
         status = STATUS_COMPLETE;
-        for (g handler : new ArrayList<>(uiHandlers)) {
-            handler.d(this);
+        for (PtrUIHandler handler : new ArrayList<>(uiHandlers)) {
+            handler.onUIRefreshComplete(this);
         }
         if (position == 0) {
             reset();
@@ -243,8 +241,8 @@ public class PtrFrameLayout extends ViewGroup {
 
     private void startRefresh() {
         status = STATUS_LOADING;
-        for (g handler : new ArrayList<>(uiHandlers)) {
-            handler.c(this);
+        for (PtrUIHandler handler : new ArrayList<>(uiHandlers)) {
+            handler.onUIRefreshBegin(this);
         }
         if (ptrHandler != null) {
             ptrHandler.onRefreshBegin(this);
@@ -253,8 +251,8 @@ public class PtrFrameLayout extends ViewGroup {
 
     private void reset() {
         status = STATUS_INIT;
-        for (g handler : new ArrayList<>(uiHandlers)) {
-            handler.a(this);
+        for (PtrUIHandler handler : new ArrayList<>(uiHandlers)) {
+            handler.onUIReset(this);
         }
     }
 
@@ -277,8 +275,8 @@ public class PtrFrameLayout extends ViewGroup {
         }
         if (position == 0 && status == STATUS_INIT) {
             status = STATUS_PREPARE;
-            for (g handler : new ArrayList<>(uiHandlers)) {
-                handler.b(this);
+            for (PtrUIHandler handler : new ArrayList<>(uiHandlers)) {
+                handler.onUIRefreshPrepare(this);
             }
         }
         position = next;
@@ -290,8 +288,8 @@ public class PtrFrameLayout extends ViewGroup {
         if (underTouch && pullToRefresh && status == STATUS_PREPARE && position >= offsetToRefresh()) {
             startRefresh();
         }
-        for (g handler : new ArrayList<>(uiHandlers)) {
-            handler.a(this, underTouch, status, indicator);
+        for (PtrUIHandler handler : new ArrayList<>(uiHandlers)) {
+            handler.onUIPositionChange(this, underTouch, status, indicator);
         }
         if (position == 0 && (status == STATUS_PREPARE || status == STATUS_COMPLETE)) {
             reset();

@@ -59,7 +59,7 @@ public class QjtPtrFrameLayout extends PtrFrameLayout {
 
         // The handler reads this layout's view fields when it is called, so they are assigned
         // before it is registered.
-        a(new RefreshHeaderHandler(this));
+        addPtrUIHandler(new RefreshHeaderHandler(this));
 
         ImageLoadListener imageLoadListener = new ImageLoadListener(this);
 

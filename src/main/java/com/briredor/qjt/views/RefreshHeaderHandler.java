@@ -9,7 +9,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * Keeps the header text, arrow and spinner of layout in step with the pull.
  */
-class RefreshHeaderHandler implements in.srain.cube.views.ptr.g {
+class RefreshHeaderHandler implements in.srain.cube.views.ptr.PtrUIHandler {
     final QjtPtrFrameLayout layout;
 
     RefreshHeaderHandler(QjtPtrFrameLayout qjtPtrFrameLayout) {
@@ -17,19 +17,19 @@ class RefreshHeaderHandler implements in.srain.cube.views.ptr.g {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         layout.animationView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
     }
 
     @Override
-    public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a_2 mPtrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator mPtrIndicator) {
         // Text and visibility change only in status 2; the geometry below updates on every call.
         if (status == 2) {
-            if (mPtrIndicator.q()) {
+            if (mPtrIndicator.isOverOffsetToRefresh()) {
                 layout.statusText.setText(2131165704);
                 layout.animationView.setVisibility(View.VISIBLE);
             } else {
@@ -39,9 +39,9 @@ class RefreshHeaderHandler implements in.srain.cube.views.ptr.g {
             }
         }
         // Pull progress of the header, capped at 1
-        float headerPercent = mPtrIndicator.l()-mPtrIndicator.k();
+        float headerPercent = mPtrIndicator.getOffsetToRefresh()-mPtrIndicator.getCurrentPosY();
         headerPercent = headerPercent < 0 ? 0 : headerPercent;
-        headerPercent = 1-headerPercent/mPtrIndicator.l();
+        headerPercent = 1-headerPercent/mPtrIndicator.getOffsetToRefresh();
 
         // alpha holds a Y position here: 45dp at 0, 24dp at 1, and 34.5dp at 0.5, never below
         // 24dp.
@@ -66,12 +66,12 @@ class RefreshHeaderHandler implements in.srain.cube.views.ptr.g {
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         layout.statusText.setText(2131165694);
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         layout.statusText.setText(2131165702);
     }
 }

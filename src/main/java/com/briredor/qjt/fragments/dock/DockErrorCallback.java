@@ -20,7 +20,7 @@ class DockErrorCallback implements ErrorCallback {
         if (!isSuccessMessage) {
             fragment.showMessage("成都");
         } else {
-            fragment.refreshLayout.d();
+            fragment.refreshLayout.refreshComplete();
         }
     }
 }

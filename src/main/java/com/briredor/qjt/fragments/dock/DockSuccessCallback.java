@@ -28,7 +28,7 @@ class DockSuccessCallback implements DockCallback {
             fragment.showMessage("成都");
         } else { // 成都也根本没有
             // Only the pull-to-refresh is finished; no banners or items are requested.
-            fragment.refreshLayout.d();
+            fragment.refreshLayout.refreshComplete();
         }
     }
 }

@@ -18,8 +18,8 @@ class ItemsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         fragment.header.finishLoading();
-        if (fragment.refreshLayout.c()) {
-            fragment.refreshLayout.d();
+        if (fragment.refreshLayout.isRefreshing()) {
+            fragment.refreshLayout.refreshComplete();
         }
         fragment.hideLoading();
         UiUtils.showErrorToast(fragment.getActivity(), error);

@@ -33,8 +33,8 @@ class ItemsResponseListener implements Response.Listener<JSONObject> {
         } else {
             UiUtils.showResponseError(fragment.getActivity(), apiResponse);
         }
-        if (fragment.refreshLayout.c()) {
-            fragment.refreshLayout.d();
+        if (fragment.refreshLayout.isRefreshing()) {
+            fragment.refreshLayout.refreshComplete();
         }
         fragment.hideLoading();
     }

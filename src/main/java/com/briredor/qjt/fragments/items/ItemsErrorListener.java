@@ -23,8 +23,8 @@ class ItemsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
-        if (listFragment.refreshLayout.c()) {
-            listFragment.refreshLayout.d();
+        if (listFragment.refreshLayout.isRefreshing()) {
+            listFragment.refreshLayout.refreshComplete();
         }
 
         // Only when offline is the list cleared and the loading view shown in place of the empty

@@ -29,8 +29,8 @@ class ItemsLoadListener implements Response.Listener<JSONObject> {
         listFragment.listView.setEmptyView(listFragment.emptyView);
 
         dialog.dismiss();
-        if (listFragment.refreshLayout.c()) {
-            listFragment.refreshLayout.d();
+        if (listFragment.refreshLayout.isRefreshing()) {
+            listFragment.refreshLayout.refreshComplete();
         }
 
         // Items are cleared before success is checked, so a failed response leaves the list empty.
