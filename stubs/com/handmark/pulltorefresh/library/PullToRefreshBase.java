@@ -81,8 +81,7 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
         onRefreshListener = listener;
     }
 
-    /** onRefreshComplete */
-    public final void j() {
+    public final void onRefreshComplete() {
         refreshing = false;
         updateLoadingView();
     }

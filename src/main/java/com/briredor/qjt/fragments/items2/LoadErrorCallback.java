@@ -19,7 +19,7 @@ class LoadErrorCallback implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyError) {
 		fragment.loadingDialog.dismiss();
-		fragment.listView.j();
+		fragment.listView.onRefreshComplete();
 		fragment.listView.setEmptyView(fragment.emptyView);
 		UiUtils.showErrorToast(fragment.getActivity(), volleyError);
 	}

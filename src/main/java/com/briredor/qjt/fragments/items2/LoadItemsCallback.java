@@ -25,7 +25,7 @@ class LoadItemsCallback implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject jsonObject) {
 		fragment.loadingDialog.dismiss();
-		fragment.listView.j();
+		fragment.listView.onRefreshComplete();
 		ApiResponse response = new ApiResponse(jsonObject);
 		// The empty view is attached only after a response, so it stays hidden during the first
 		// load.

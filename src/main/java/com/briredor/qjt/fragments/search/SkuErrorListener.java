@@ -17,7 +17,7 @@ class SkuErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Stop refreshing
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         fragment.listView.setEmptyView(fragment.emptyView);
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();

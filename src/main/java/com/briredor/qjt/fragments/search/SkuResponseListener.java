@@ -26,7 +26,7 @@ class SkuResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         // Stop refreshing
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
         }

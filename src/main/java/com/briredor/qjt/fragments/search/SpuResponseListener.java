@@ -25,7 +25,7 @@ class SpuResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         // Stop refreshing
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
 
         fragment.listView.setEmptyView(fragment.emptyView);
         if (fragment.progressDialog != null) {
