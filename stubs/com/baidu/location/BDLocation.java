@@ -17,12 +17,12 @@ public class BDLocation {
     }
 
     /** First value of the fix (qjt.location.city). */
-    public String j() {
+    public String getCity() {
         return city;
     }
 
     /** Second value of the fix (qjt.location.name). */
-    public String k() {
+    public String getDistrict() {
         return name;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Baidu Location SDK's BDLocationListener (real name), usable wherever e_2 is expected.
+// Stand-in for the Baidu Location SDK's BDLocationListener; no location service is rebuilt here.
 package com.baidu.location;
 
-public interface BDLocationListener extends e_2 {
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
 }

@@ -2,10 +2,9 @@ package com.briredor.qjt.service;
 
 import android.content.Context;
 
-import com.baidu.location.e_2;
-import com.baidu.location.i;
-import com.baidu.location.l;
-import com.baidu.location.n;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 /**
  * Wraps one client configured with getLocationOption. Listeners, start and stop all act on that
@@ -13,17 +12,17 @@ import com.baidu.location.n;
  */
 public class BaiduLocationManager {
 
-    private i locationClient = null;
+    private LocationClient locationClient = null;
 
     private final Object lock = new Object();
 
-    private l locationOption = null;
+    private LocationClientOption locationOption = null;
 
     public BaiduLocationManager(Context appContext) {
         synchronized (lock) {
             if (locationClient == null) {
-                locationClient = new i(appContext);
-                locationClient.a(getLocationOption());
+                locationClient = new LocationClient(appContext);
+                locationClient.setLocOption(getLocationOption());
             }
         }
     }
@@ -32,21 +31,21 @@ public class BaiduLocationManager {
      * Built on the first call and the same object is returned afterwards. This method takes no
      * lock.
      */
-    public l getLocationOption() {
+    public LocationClientOption getLocationOption() {
         if (locationOption == null) {
             // high-accuracy mode, results in Baidu bd09ll coordinates
-            l option = new l();
-            option.a(n.Hight_Accuracy);
-            option.a("bd09ll");
-            option.a(0);
-            option.a(true);
-            option.d(false);
-            option.c(false);
-            option.b(false);
-            option.g(true);
-            option.d(false);
-            option.e(false);
-            option.f(false);
+            LocationClientOption option = new LocationClientOption();
+            option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+            option.setCoorType("bd09ll");
+            option.setScanSpan(0);
+            option.setIsNeedAddress(true);
+            option.setIsNeedLocationDescribe(false);
+            option.setNeedDeviceDirect(false);
+            option.setLocationNotify(false);
+            option.setIgnoreKillProcess(true);
+            option.setIsNeedLocationDescribe(false);
+            option.setIsNeedLocationPoiList(false);
+            option.SetIgnoreCacheException(false);
             locationOption = option;
         }
         return locationOption;
@@ -55,9 +54,9 @@ public class BaiduLocationManager {
     /**
      * Returns false and leaves the client untouched when the listener is null.
      */
-    public boolean addListener(e_2 baiduLocationListener) {
+    public boolean addListener(BDLocationListener baiduLocationListener) {
         if (baiduLocationListener != null) {
-            locationClient.b(baiduLocationListener);
+            locationClient.registerLocationListener(baiduLocationListener);
             return true;
         }
         return false;
@@ -65,24 +64,24 @@ public class BaiduLocationManager {
 
     public void start() {
         synchronized (lock) {
-            // c() runs only while b() is false, and stop calls d() only while b() is true. Both
-            // use the same check in opposite ways.
-            if (locationClient != null && !locationClient.b()) {
-                locationClient.c();
+            // The client's start() runs only while isStarted() is false, and stop calls its stop()
+            // only while isStarted() is true. Both use the same check in opposite ways.
+            if (locationClient != null && !locationClient.isStarted()) {
+                locationClient.start();
             }
         }
     }
 
-    public void removeListener(e_2 baiduLocationListener) {
+    public void removeListener(BDLocationListener baiduLocationListener) {
         if (baiduLocationListener != null) {
-            locationClient.c(baiduLocationListener);
+            locationClient.unRegisterLocationListener(baiduLocationListener);
         }
     }
 
     public void stop() {
         synchronized (lock) {
-            if (locationClient != null && locationClient.b()) {
-                locationClient.d();
+            if (locationClient != null && locationClient.isStarted()) {
+                locationClient.stop();
             }
         }
     }

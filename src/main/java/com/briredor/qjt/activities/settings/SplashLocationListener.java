@@ -27,7 +27,8 @@ class SplashLocationListener implements BDLocationListener {
             if (locationInfo.getLocType() == 61 || locationInfo.getLocType() == 66
                     || locationInfo.getLocType() == 161 || locationInfo.getLocType() == 65) {
                 // Each qualifying callback overwrites the previously saved district.
-                AppPreferences.saveDistrict(activity, new District(locationInfo.j(), locationInfo.k()));
+                AppPreferences.saveDistrict(activity,
+                        new District(locationInfo.getCity(), locationInfo.getDistrict()));
             }
         }
     }
