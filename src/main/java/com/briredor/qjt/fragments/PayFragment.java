@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.e.a.b.h.e;
 import com.briredor.qjt.R;
 import com.briredor.qjt.activities.WebViewActivity;
 import com.briredor.qjt.activities.profile.BankCardActivity;
@@ -35,6 +34,9 @@ import com.briredor.qjt.model.ProductDefaults;
 import com.briredor.qjt.session.AppPreferences;
 import com.briredor.qjt.utils.FormatUtils;
 import com.briredor.qjt.utils.UiUtils;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -279,15 +281,15 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
     BroadcastReceiver wechatPayReceiver = new WeixinPayReceiver(this);
 
     final void openWeChatPay() {
-        com.e.a.b.h.a_2 wechatApi;
+        IWXAPI wechatApi;
         try {
-            com.e.a.b.g.a_2 request = new com.e.a.b.g.a_2();
+            PayReq request = new PayReq();
             // For WeChat, payUrl holds a JSON object. A parse failure shows a toast and sends
             // nothing.
             JSONObject json = new JSONObject(payUrl);
-            wechatApi = e.a(getActivity(),
+            wechatApi = WXAPIFactory.createWXAPI(getActivity(),
                     json.optString("appid"));
-            if (wechatApi.a()) {
+            if (wechatApi.isWXAppInstalled()) {
                 // The receiver is registered before the request is sent, so the result broadcast
                 // can't be missed.
                 LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(wechatPayReceiver);
@@ -296,14 +298,14 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
                         new IntentFilter("com.briredor.ACTION_WEIXIN_PAY_COMPLETE"));
                 // Each field is copied from its JSON key. Missing keys become empty strings
                 // through optString.
-                request.c = json.optString("appid");
-                request.d = json.optString("partnerid");
-                request.e = json.optString("prepayid");
-                request.h = json.optString("package");
-                request.f = json.optString("noncestr");
-                request.g = json.optString("timestamp");
-                request.i = json.optString("sign");
-                wechatApi.a(request);
+                request.appId = json.optString("appid");
+                request.partnerId = json.optString("partnerid");
+                request.prepayId = json.optString("prepayid");
+                request.packageValue = json.optString("package");
+                request.nonceStr = json.optString("noncestr");
+                request.timeStamp = json.optString("timestamp");
+                request.sign = json.optString("sign");
+                wechatApi.sendReq(request);
             } else {
                 UiUtils.showToast(getActivity(),
                         "未安装微信客户端,无法使用微信支付");
