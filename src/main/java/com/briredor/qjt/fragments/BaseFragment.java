@@ -3,6 +3,7 @@ package com.briredor.qjt.fragments;
 import android.app.Fragment;
 
 import com.briredor.qjt.QjtApplication;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base for fragments whose page name is reported on resume, pause and visibility changes.
@@ -24,11 +25,11 @@ public abstract class BaseFragment extends Fragment {
 
 		if (isVisible) {
 			if (getPageName() != null) {
-				com.f.a.b_2.a(getPageName());
+				MobclickAgent.onPageStart(getPageName());
 			}
 		} else {
 			if (getPageName() != null) {
-				com.f.a.b_2.b(getPageName());
+				MobclickAgent.onPageEnd(getPageName());
 			}
 		}
 	}
