@@ -4,6 +4,8 @@ import android.view.View;
 
 import cn.sharesdk.framework.Platform;
 
+import com.mob.tools.FakeActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.List;
  * Base for share screens. The view, params and platforms are set by the caller before the screen
  * is shown.
  */
-public class ShareFormBase extends com.mob.tools.a_2 {
+public class ShareFormBase extends FakeActivity {
 
     /* share view */
     protected View view;

@@ -15,7 +15,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.framework.utils.ShareSDKR;
 
-import com.mob.tools.c.m;
+import com.mob.tools.utils.UIHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_google_plus_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             /*-----------支付宝--------------*/
@@ -162,7 +162,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_alipay_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             // kakao Talk
@@ -171,7 +171,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_kakaotalk_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             // KakaoStory
@@ -180,7 +180,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_kakaostory_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             // Line
@@ -189,7 +189,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_line_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             // WhatsApp
@@ -198,7 +198,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_whatsapp_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             // Pinterest
@@ -207,7 +207,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_pinterest_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             // Instagram
@@ -216,7 +216,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_instagram_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             // laiwang
@@ -227,7 +227,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_laiwang_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
             // YiXin
@@ -237,7 +237,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
                 msg.what = MSG_TOAST;
                 int stringRes = ShareSDKR.getStringRes(context, "ssdk_yixin_client_inavailable");
                 msg.obj = context.getString(stringRes);
-                m.a(msg, this);
+                UIHandler.sendMessage(msg, this);
                 continue;
             }
 
@@ -437,7 +437,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
         // arg2 carries the action code, which handleMessage does not read.
         msg.arg2 = action;
         msg.obj = platform;
-        m.a(msg, this);
+        UIHandler.sendMessage(msg, this);
         ShareSDK.logDemoEvent(5, platform);
     }
 
@@ -449,7 +449,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
         msg.arg1 = 1;
         msg.arg2 = action;
         msg.obj = platform;
-        m.a(msg, this);
+        UIHandler.sendMessage(msg, this);
     }
 
     // 分享失败的回调
@@ -463,7 +463,7 @@ public class ShareManager implements Handler.Callback, PlatformActionListener {
         // Unlike onComplete and onCancel, obj here is the Throwable, which is what the failure
         // branch inspects.
         msg.obj = t;
-        m.a(msg, this);
+        UIHandler.sendMessage(msg, this);
         ShareSDK.logDemoEvent(4, platform);
     }
 

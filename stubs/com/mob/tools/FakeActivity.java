@@ -1,7 +1,7 @@
-// Stand-in for MobTools' FakeActivity (obfuscated name com.mob.tools.a_2), only what ShareFormBase uses.
+// Stand-in for MobTools' FakeActivity, only what ShareFormBase uses.
 package com.mob.tools;
 
-public class a_2 {
+public class FakeActivity {
     /** Called when the page finishes; false lets the finish go ahead. */
     public boolean onFinish() {
         return false;
