@@ -11,12 +11,8 @@ import com.umeng.analytics.MobclickAgent;
  */
 public abstract class BaseFragment extends Fragment {
 
-	private String pageName;
-
 	public BaseFragment() {
 		super();
-		// Uses the runtime subclass's simple name, so pageName is never null after construction.
-		this.pageName = this.getClass().getSimpleName();
 	}
 
 	public abstract String getPageName();
