@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.activities.MainActivity;
 import com.briredor.qjt.activities.PayActivity;
 import com.briredor.qjt.activities.WebViewActivity;
@@ -39,9 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The cashier, withholding pay, the pay result, signing a contract, the bank card, quick order. */
 public class PayTest extends AppTestBase {
 
-    /** A user signed up through the app with an unpaid pick-up order of these lines at dock 1001; returns its id. */
+    /** A user signed up through the app (unless one is logged in) with an unpaid pick-up order of these lines at dock 1001; returns its id. */
     static String order(String phone, String... stockIdAndCount) throws Exception {
-        AccountTest.signUp(phone, "secret01");
+        if (!UserAccount.isLoggedIn(context())) {
+            AccountTest.signUp(phone, "secret01");
+        }
         StringBuilder lines = new StringBuilder();
         for (String line : stockIdAndCount) {
             lines.append(",{dockId:'1001',stockId:'").append(line.replace("x", "',count:'")).append("'}");
@@ -91,6 +94,17 @@ public class PayTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("extra_uri").startsWith(server.baseUrl() + "/pay/"));
         assertEquals(10, payStatus("14766100001", id));
+    }
+
+    @Test
+    public void eachCashierPaysItsOwnOrder() throws Exception {
+        String older = order("14766100006", "S100801x1"), newer = order("14766100006", "S100801x1");
+        Activity pay = cashier(newer).get();
+        cashier(older); // opened last
+        choose(pay, "支付宝");
+        AccountTest.click(pay, R.id.payment_confirm_button);
+        waitFor("the pay page", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(pay).getNextStartedActivity().getStringExtra("extra_uri").endsWith(newer));
     }
 
     @Test

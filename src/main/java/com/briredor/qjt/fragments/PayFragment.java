@@ -217,7 +217,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener,
         productDefaults.setRebate(String.format("%.2f", payAmount));
         // 订单号
         productDefaults.setRating(order.getOrderCode());
-        productDefaults.setSales(PayInfo.getOrderPayNo());
+        productDefaults.setSales(order.getOrderPayNo());
         productDefaults.setScore(order.getBalancePartnerNo());
         // String.valueOf of a discountAmount still null gives "null". Only onItemClick assigns it.
         productDefaults.setVolume(String.valueOf(discountAmount));

@@ -11,7 +11,7 @@ public class PayInfo {
     /**
      * 收银台交易号
      */
-    private static String orderPayNo;
+    private String orderPayNo;
     /**
      * 订单系统编号
      */
@@ -54,8 +54,6 @@ public class PayInfo {
     private int payStatus;
 
     public PayInfo(JSONObject data) {
-        // orderPayNo is static, so each new PayInfo overwrites the one value that every instance
-        // and getOrderPayNo return.
         orderPayNo = data.optString("OrderPayNo");
         orderSysNo = data.optString("OrderSysNo");
         receivableAmount = data.optString("ReceivableAmount");
@@ -70,7 +68,7 @@ public class PayInfo {
         payStatus = data.optInt("PayStatus");
     }
 
-    public static String getOrderPayNo() {
+    public String getOrderPayNo() {
         return orderPayNo;
     }
 
