@@ -128,10 +128,10 @@ public class ApplyStatusFragment extends ToolbarFragment implements
         // Codes outside 0 to 3 leave statusText unchanged.
         switch (proxyInfo.getStatus()) {
             case 0:
-                views.statusText.setText(R.string.proxy_status_1);
+                views.statusText.setText(R.string.proxy_status_0);
                 break;
             case 1:
-                views.statusText.setText(R.string.proxy_status_0);
+                views.statusText.setText(R.string.proxy_status_1);
                 break;
             case 2:
                 views.statusText.setText(R.string.proxy_status_2);
