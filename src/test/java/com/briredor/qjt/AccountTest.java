@@ -16,6 +16,7 @@ import com.briredor.qjt.account.UserAccount;
 import com.briredor.qjt.activities.MainActivity;
 import com.briredor.qjt.activities.loginflow.LoginActivity;
 import com.briredor.qjt.activities.loginflow.PhoneAvailabilityActivity;
+import com.briredor.qjt.activities.loginflow.RegisterActivity;
 import com.briredor.qjt.activities.loginflow.ResetPasswordStepOneActivity;
 import com.briredor.qjt.activities.settings.SettingsActivity;
 import com.briredor.qjt.session.AppPreferences;
@@ -23,6 +24,7 @@ import com.briredor.qjt.views.PasswordInputBox;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,6 +175,24 @@ public class AccountTest extends AppTestBase {
         assertTrue(codeScreen.isFinishing());
         shadowOf(phoneScreen).receiveResult(codeScreen.getIntent(), Activity.RESULT_OK, null);
         assertTrue(phoneScreen.isFinishing());
+    }
+
+    @Test
+    public void signUpScreensKeepTheirInputWhenRecreated() throws Exception {
+        ActivityController<PhoneAvailabilityActivity> phone = Robolectric.buildActivity(PhoneAvailabilityActivity.class).setup();
+        type(phone.get(), R.id.phone_available_fragment_phone, "14755500007");
+        Activity phoneScreen = phone.recreate().get(); // as after a rotation
+        assertEquals("14755500007", text(phoneScreen, R.id.phone_available_fragment_phone));
+        click(phoneScreen, R.id.phone_available_fragment_done);
+        ActivityController<RegisterActivity> code = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(waitStarted(phoneScreen)).getNextStartedActivity()).setup();
+        waitFor("the SMS code", () -> server.lastSmsCode("14755500007") != null);
+        type(code.get(), R.id.fragment_register_verify_phone_verify_code, server.lastSmsCode("14755500007"));
+        type(code.get(), R.id.fragment_register_verify_phone_password, "secret01");
+        Activity codeScreen = code.recreate().get();
+        click(codeScreen, R.id.fragment_register_verify_phone_next_done);
+        next(waitStarted(codeScreen));
+        waitFor("the auto-login", () -> UserAccount.isLoggedIn(context()));
     }
 
     @Test

@@ -24,8 +24,13 @@ public class ResetPasswordStepThreeActivity extends ToolbarActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_reset_password);
-        // intent 的参数交给 fragment
-        fragment = new RedirectCountdownFragment();
-        showFragment(fragment);
+        if (savedInstanceState == null) {
+            // intent 的参数交给 fragment
+            fragment = new RedirectCountdownFragment();
+            showFragment(fragment);
+        } else {
+            // 重建时沿用恢复的fragment
+            fragment = (RedirectCountdownFragment) getFragmentManager().findFragmentById(R.id.activity_container);
+        }
     }
 }
