@@ -32,6 +32,16 @@ public class ToolbarActivity extends BaseActivity {
         replaceFragment(fragment);
     }
 
+    /** 首次创建时放进这个fragment并返回它；重建时返回恢复的fragment */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T showFragment(T fragment, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return (T) getFragmentManager().findFragmentById(R.id.activity_container);
+        }
+        showFragment(fragment);
+        return fragment;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

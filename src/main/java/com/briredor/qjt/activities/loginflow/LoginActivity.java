@@ -46,13 +46,7 @@ public class LoginActivity extends ToolbarActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_login);
-        if (savedInstanceState == null) {
-            fragment = new LoginFragment();
-            showFragment(fragment);
-        } else {
-            // 重建时沿用恢复的fragment
-            fragment = (LoginFragment) getFragmentManager().findFragmentById(R.id.activity_container);
-        }
+        fragment = showFragment(new LoginFragment(), savedInstanceState);
     }
 
     @Override

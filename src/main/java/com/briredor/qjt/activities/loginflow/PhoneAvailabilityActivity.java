@@ -25,14 +25,8 @@ public class PhoneAvailabilityActivity extends ToolbarActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_register);
-        if (savedInstanceState == null) {
-            // intent 的参数交给 fragment
-            fragment = new PhoneInputFragment();
-            showFragment(fragment);
-        } else {
-            // 重建时沿用恢复的fragment
-            fragment = (PhoneInputFragment) getFragmentManager().findFragmentById(R.id.activity_container);
-        }
+        // intent 的参数交给 fragment
+        fragment = showFragment(new PhoneInputFragment(), savedInstanceState);
     }
 
     @Override

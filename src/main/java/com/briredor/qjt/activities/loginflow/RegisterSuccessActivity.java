@@ -24,13 +24,7 @@ public class RegisterSuccessActivity extends ToolbarActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_register_success);
-        if (savedInstanceState == null) {
-            // intent 的参数交给 fragment
-            fragment = new LoginResultFragment();
-            showFragment(fragment);
-        } else {
-            // 重建时沿用恢复的fragment
-            fragment = (LoginResultFragment) getFragmentManager().findFragmentById(R.id.activity_container);
-        }
+        // intent 的参数交给 fragment
+        fragment = showFragment(new LoginResultFragment(), savedInstanceState);
     }
 }

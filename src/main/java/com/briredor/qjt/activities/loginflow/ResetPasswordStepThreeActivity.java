@@ -24,13 +24,7 @@ public class ResetPasswordStepThreeActivity extends ToolbarActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_reset_password);
-        if (savedInstanceState == null) {
-            // intent 的参数交给 fragment
-            fragment = new RedirectCountdownFragment();
-            showFragment(fragment);
-        } else {
-            // 重建时沿用恢复的fragment
-            fragment = (RedirectCountdownFragment) getFragmentManager().findFragmentById(R.id.activity_container);
-        }
+        // intent 的参数交给 fragment
+        fragment = showFragment(new RedirectCountdownFragment(), savedInstanceState);
     }
 }

@@ -25,14 +25,8 @@ public class ResetPasswordStepTwoActivity extends ToolbarActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_reset_password);
-        if (savedInstanceState == null) {
-            // intent 的参数交给 fragment
-            fragment = new ResetPasswordFragment();
-            showFragment(fragment);
-        } else {
-            // 重建时沿用恢复的fragment
-            fragment = (ResetPasswordFragment) getFragmentManager().findFragmentById(R.id.activity_container);
-        }
+        // intent 的参数交给 fragment
+        fragment = showFragment(new ResetPasswordFragment(), savedInstanceState);
     }
 
     @Override
